@@ -1,0 +1,8 @@
+package gov.fenrodor.ppms.ui
+
+private suspend fun Dashboard.callDashboardHandlerCoroutine() {
+    // Loading shows only while isInitial is set; later refreshes skip it.
+    if(isInitial)
+        showLoading()
+    getInternetData(applicationContext)
+}

@@ -1,0 +1,13 @@
+package gov.fenrodor.ppms.ui
+
+private suspend fun MapsActivity.checkInternetForLocation() {
+    if (isInitial) {
+        showLoading()
+    }
+    // The check runs only once the map has loaded, and the changed flag is cleared before it
+    // starts.
+    if (isMapLoaded) {
+        isNewAddedChanged = false
+        getInternetDataCheck(this.applicationContext)
+    }
+}

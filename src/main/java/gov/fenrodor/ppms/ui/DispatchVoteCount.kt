@@ -1,0 +1,10 @@
+package gov.fenrodor.ppms.ui
+
+/**
+ * Both counts are passed on unchanged as strings, with no parsing or range check here.
+ */
+private fun IncidentReportActivity.dispatchVoteCount(
+    totalVotingCount: String, totalQueueCount: String
+) {
+    sendVoteCount(totalVotingCount, totalQueueCount)
+}

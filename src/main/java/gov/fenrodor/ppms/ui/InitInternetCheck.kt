@@ -1,0 +1,9 @@
+package gov.fenrodor.ppms.ui
+
+private suspend fun IncidentReportActivity.initInternetCheck() {
+    showLoading()
+    // The application context is passed so that the check does not hold a reference to this
+    // activity.
+    val context = applicationContext
+    getInternetDataCheck(context)
+}

@@ -1,0 +1,22 @@
+package gov.fenrodor.ppms.ui
+
+import com.fenrodor.ppms.utils.CommonUtilities
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun IncidentListActivity.loadDialogBoxCounts(
+    votingCount: String?,
+    queueCount: String?
+) {
+    // The dialog itself is updated on the main thread in both cases
+    if (CommonUtilities.hasInternetConnected(applicationContext)) {
+        withContext(Dispatchers.Main) {
+            openDialogBoxWithInternet(votingCount, queueCount)
+        }
+    } else {
+        // Offline, votingCount and queueCount are dropped.
+        withContext(Dispatchers.Main) {
+            openDialogBoxWithoutInternet()
+        }
+    }
+}
