@@ -214,7 +214,7 @@ class ActivityFilter: AppCompatActivity() {
     }
 
     private fun getMasterData() {
-        RetrofitClient.getInstance().getMasterData()
+        RetrofitClient.instance.getMasterData()
             .enqueue(object : Callback<MasterDataResponse> {
                 override fun onResponse(call: Call<MasterDataResponse>, response: Response<MasterDataResponse>) {
                     hideLoading()
@@ -258,7 +258,7 @@ class ActivityFilter: AppCompatActivity() {
 
     private fun getVehicleData(boundaryType: String, selWardId: Int) {
         showLoading()
-        RetrofitClient.getInstance().getVehicleData(boundaryType, selWardId)
+        RetrofitClient.instance.getVehicleData(boundaryType, selWardId)
             .enqueue(object : Callback<VehicleDataResponse> {
                 override fun onResponse(call: Call<VehicleDataResponse>, response: Response<VehicleDataResponse>) {
                     hideLoading()

@@ -251,7 +251,7 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
             queueC,
             0
         )
-        val apiInterface = RetrofitClient.getInstance().sendVoteCount(saveVoteCountData)
+        val apiInterface = RetrofitClient.instance.sendVoteCount(saveVoteCountData)
 
         apiInterface.enqueue(object : Callback<CommonResponse> {
             override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {
@@ -319,7 +319,7 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
         // in setAdaptar, or the load-more button shows at the wrong times.
         val alertData = AlertDataRequest(selWardId,selPoliceStationId,selRouteId,bt,selSectorId,selVehicleId,10,offSet,"mobile",selAlertId)
 
-        val apiInterface = RetrofitClient.getInstance().getAlertList(alertData)
+        val apiInterface = RetrofitClient.instance.getAlertList(alertData)
 
         apiInterface.enqueue(object : Callback<AlertDataResponse> {
             override fun onResponse(call: Call<AlertDataResponse>, response: Response<AlertDataResponse>) {
@@ -479,7 +479,7 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
             val ex = e.toString()
         }
         val incidentRequestData = IncidentData(sharedPreference.getInt("USER_ID", 0),"","","",currLon,currLat,currAlt,currAcc,currSpeed,dtmGPS,1,"true")
-        val apiInterface = RetrofitClient.getInstance().saveIncidentData(incidentRequestData)
+        val apiInterface = RetrofitClient.instance.saveIncidentData(incidentRequestData)
 
         apiInterface.enqueue(object : Callback<CommonResponse> {
             override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {
@@ -633,7 +633,7 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
 
     private fun sendAlertResolve(applicationId: Int) {
         val incidentRequestData = ResolveAlertRequest(applicationId,sharedPreference.getInt("USER_ID", 0))
-        val apiInterface = RetrofitClient.getInstance().resolveAlert(incidentRequestData)
+        val apiInterface = RetrofitClient.instance.resolveAlert(incidentRequestData)
 
         apiInterface.enqueue(object : Callback<CommonResponse> {
             override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {

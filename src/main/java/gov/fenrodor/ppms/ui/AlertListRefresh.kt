@@ -5,9 +5,9 @@ class AlertListRefresh(private val activity: AlertListActivity) {
     fun run() {
         activity.showLoading()
         // Paging restarts at offset zero with an empty list before refetching.
-        activity.setOffSet(0)
-        activity.setAlertDataMain(ArrayList())
-        activity.setInitialLoad(true)
+        activity.offSet = 0
+        activity.alertDataMain = ArrayList()
+        activity.isInitialLoad = true
         activity.getAlertData()
     }
 }

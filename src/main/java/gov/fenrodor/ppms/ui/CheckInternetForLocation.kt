@@ -1,6 +1,6 @@
 package gov.fenrodor.ppms.ui
 
-private suspend fun MapsActivity.checkInternetForLocation() {
+internal suspend fun MapsActivity.checkInternetForLocation() {
     if (isInitial) {
         showLoading()
     }

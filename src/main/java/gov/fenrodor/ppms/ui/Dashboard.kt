@@ -224,7 +224,7 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
     internal fun sendVoteCount(totalVotingCount: String, totalQueueCount: String) {
         // An empty field is sent as 0, and the dialog requires at least one field to be filled.
         // localTime is the time this activity instance was created, not the time of sending.
-        RetrofitClient.getInstance().sendVoteCount(
+        RetrofitClient.instance.sendVoteCount(
             SaveVoteCountData(
                 sharedPreference.getInt("USER_ID", 0),
                 if (totalVotingCount.isEmpty()) 0 else totalVotingCount.toInt(),
@@ -495,7 +495,7 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
     }
 
     internal fun getData() {
-        RetrofitClient.getInstance().getDashBoardData(
+        RetrofitClient.instance.getDashBoardData(
             DashboardRequest(
                 sharedPreference.getInt("USER_ID", 0)
             )
@@ -901,7 +901,7 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
             e.toString()
         }
         // The request carries the location values most recently cached by onLocationChanged.
-        RetrofitClient.getInstance().saveIncidentData(
+        RetrofitClient.instance.saveIncidentData(
             IncidentData(
                 sharedPreference.getInt("USER_ID", 0),
                 "",

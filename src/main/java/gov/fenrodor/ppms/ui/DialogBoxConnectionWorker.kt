@@ -21,12 +21,12 @@ class DialogBoxConnectionWorker(
         if (CommonUtilities.hasInternetConnected(context)) {
             // Internet connection is available, continue on the main thread
             withContext(Dispatchers.Main) {
-                showVotingDialog(activity, totalVotingCount, totalQueueCount)
+                activity.dispatchVoteCount(totalVotingCount, totalQueueCount)
             }
         } else {
             // No internet connection, handle it on the main thread
             withContext(Dispatchers.Main) {
-                showNoInternetDialog(activity)
+                activity.showInternetRequiredAlert()
             }
         }
     }

@@ -223,7 +223,7 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
             localTime,
             if(totalQueueCount.isEmpty()) 0 else totalQueueCount.toInt(),
             0)
-        RetrofitClient.getInstance().sendVoteCount(saveVoteCountData).enqueue(object :
+        RetrofitClient.instance.sendVoteCount(saveVoteCountData).enqueue(object :
             Callback<CommonResponse>{
             override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {
                 hideLoading()
@@ -264,7 +264,7 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
 
     private suspend fun getInternetData(context: Context){
         withContext(Dispatchers.Default){
-            fetchInternetData(context, this@IncidentListActivity)
+            fetchInternetData(context)
         }
     }
 
@@ -276,7 +276,7 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
         // A booth is sent as "id-locType" only when selBoothId is above 0. For example, booth 12
         // with locType 3 gives "12-3". A null or non-positive id sends "-1".
         val boothSend = if (selBoothId != null && selBoothId!! > 0) "$selBoothId-$locType" else "-1"
-        RetrofitClient.getInstance().getIncidentList(
+        RetrofitClient.instance.getIncidentList(
             IncidentDataRequest(
                 selWardId,
                 selPoliceStationId,
@@ -447,7 +447,7 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
      */
     private suspend fun getInternetDataCheck(context: Context){
         withContext(Dispatchers.Default){
-            checkInternetData(context, this@IncidentListActivity)
+            checkInternetData(context)
         }
     }
 
@@ -481,7 +481,7 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
             1,
             "true"
         )
-        RetrofitClient.getInstance().saveIncidentData(incidentRequestData).enqueue(object :
+        RetrofitClient.instance.saveIncidentData(incidentRequestData).enqueue(object :
             Callback<CommonResponse>{
             override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
                 hideLoading()
@@ -597,7 +597,7 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
 
     private fun sendIncidentResolve(applicationId: Int) {
         val incidentRequestData = ResolveIncidentRequest(applicationId)
-        RetrofitClient.getInstance().resolveIncident(incidentRequestData).enqueue(object :
+        RetrofitClient.instance.resolveIncident(incidentRequestData).enqueue(object :
             Callback<CommonResponse>{
             override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
                 hideLoading()
@@ -616,7 +616,7 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
                                     // On success the list is refreshed so the resolved incident is
                                     // reflected.
                                     uiScope.launch {
-                                        refreshAfterResolve(this@IncidentListActivity)
+                                        refreshAfterIncidentResolve()
                                     }
                                 }
                                 else -> {

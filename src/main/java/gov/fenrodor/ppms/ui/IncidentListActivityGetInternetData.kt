@@ -6,7 +6,7 @@ import gov.fenrodor.ppms.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun IncidentListActivity.getInternetData(context: Context) {
+suspend fun IncidentListActivity.fetchInternetData(context: Context) {
     val has=CommonUtilities.hasInternetConnected(context)
     if(has){
         // Both branches switch to Main before calling back into the activity, while the

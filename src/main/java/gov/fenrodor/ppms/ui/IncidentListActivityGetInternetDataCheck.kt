@@ -6,7 +6,7 @@ import gov.fenrodor.ppms.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun IncidentListActivity.getInternetDataCheck(context: Context) {
+suspend fun IncidentListActivity.checkInternetData(context: Context) {
     val has=CommonUtilities.hasInternetConnected(context)
     if(has){
         withContext(Dispatchers.Main){

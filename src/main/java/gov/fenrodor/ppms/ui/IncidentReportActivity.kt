@@ -261,9 +261,9 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
             } else {
                 showLoading()
                 uiScope.launch {
-                    submitVoteCount(
+                    DialogBoxWorker(
                         this@IncidentReportActivity, totalVotingCount, totalQueueCount
-                    )
+                    ).run()
                 }
             }
 
@@ -288,7 +288,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
             if (totalQueueCount.isEmpty()) 0 else totalQueueCount.toInt(),
             0
         )
-        RetrofitClient.getInstance()
+        RetrofitClient.instance
             .sendVoteCount(submitVoteCountRequestData)
             .enqueue(object : Callback<CommonResponse> {
                 override fun onResponse(
@@ -980,7 +980,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
      */
     internal suspend fun getInternetDataCheck(context: Context) {
         withContext(Dispatchers.Default){
-            checkInternetData(context,this@IncidentReportActivity)
+            internetDataCheck(context)
         }
     }
 
@@ -1031,7 +1031,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
             currLon, currLat, currAlt, currAcc, currSpeed, dtmGPS, incId
         )
 
-        RetrofitClient.getInstance()
+        RetrofitClient.instance
             .saveIncidentData(incidentRequestData, photoImg, videoFile1)
             .enqueue(object : Callback<CommonResponse> {
                 override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
@@ -1222,7 +1222,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
             currLon, currLat, currAlt, currAcc, currSpeed, dtmGPS, 1,"true"
         )
 
-        RetrofitClient.getInstance()
+        RetrofitClient.instance
             .saveIncidentData(incidentRequestData)
             .enqueue(object : Callback<CommonResponse> {
                 override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
@@ -1292,7 +1292,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
      */
     private suspend fun getInternetDataSOSCheck(context: Context) {
         withContext(Dispatchers.Default) {
-            checkSosInternetData(context,this@IncidentReportActivity)
+            sosDataCheck(context)
         }
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Connectivity is checked on the calling dispatcher, and each branch then switches to Main because
  * both the send and the dialog touch the UI.
  */
-private suspend fun IncidentReportActivity.internetDataCheck(context: Context) {
+internal suspend fun IncidentReportActivity.internetDataCheck(context: Context) {
     if (CommonUtilities.hasInternetConnected(context)) {
         withContext(Dispatchers.Main) {
             sendIncidentService()

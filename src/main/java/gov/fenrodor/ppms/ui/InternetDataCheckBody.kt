@@ -8,7 +8,7 @@ import gov.fenrodor.ppms.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun MapsActivity.internetDataCheckBody(context: Context) {
+internal suspend fun MapsActivity.internetDataCheckBody(context: Context) {
     if (CommonUtilities.hasInternetConnected(context)) {
 
         // Both sends run on the main thread, because this suspend function may be called off it.

@@ -8,7 +8,7 @@ import gov.fenrodor.ppms.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun MapsActivity.internetDataCheckSosBody(context: Context) {
+internal suspend fun MapsActivity.internetDataCheckSosBody(context: Context) {
     if (CommonUtilities.hasInternetConnected(context)) {
 
         // Only the incident service is sent here, unlike the location path.

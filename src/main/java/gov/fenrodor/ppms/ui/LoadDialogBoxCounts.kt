@@ -11,12 +11,23 @@ internal suspend fun IncidentListActivity.loadDialogBoxCounts(
     // The dialog itself is updated on the main thread in both cases
     if (CommonUtilities.hasInternetConnected(applicationContext)) {
         withContext(Dispatchers.Main) {
-            openDialogBoxWithInternet(votingCount, queueCount)
+            onTotalVotingCountClicked(votingCount ?: "", queueCount ?: "")
         }
     } else {
         // Offline, votingCount and queueCount are dropped.
         withContext(Dispatchers.Main) {
-            openDialogBoxWithoutInternet()
+            showInternetAlertAfterHiding()
         }
+    }
+}
+
+internal suspend fun IncidentListActivity.openDialogBoxCoroutine(
+    votingCount: String?,
+    queueCount: String?
+) {
+    // Keeps the connectivity check off the main thread; the dialog calls switch back to Main
+    // themselves.
+    withContext(Dispatchers.Default) {
+        loadDialogBoxCounts(votingCount, queueCount)
     }
 }

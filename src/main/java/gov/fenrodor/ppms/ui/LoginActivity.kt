@@ -171,7 +171,7 @@ class LoginActivity:  AppCompatActivity() {
     fun sendOTPRequest() {
         val number = binding.mobileno.text.toString()
         val loginRequestData = OTPRequestData(number)
-        RetrofitClient.getInstance().sendOTP(loginRequestData).enqueue(object  : Callback<OTPResponseData>{
+        RetrofitClient.instance.sendOTP(loginRequestData).enqueue(object  : Callback<OTPResponseData>{
             // A failed OTP request fully resets the form to request mode.
             override fun onFailure(call: Call<OTPResponseData>, t: Throwable) {
                 hideLoading()
@@ -254,7 +254,7 @@ class LoginActivity:  AppCompatActivity() {
         val number = binding.mobileno.text.toString()
         val otp = binding.otpText.text.toString()
         val loginRequestData = OTPCheckRequest(number,otp)
-        RetrofitClient.getInstance().checkOTP(loginRequestData).enqueue(object  : Callback<OTPCheckResponse>{
+        RetrofitClient.instance.checkOTP(loginRequestData).enqueue(object  : Callback<OTPCheckResponse>{
             // A network failure during verify drops back to request mode, so the user must request
             // a fresh OTP.
             override fun onFailure(call: Call<OTPCheckResponse>, t: Throwable) {

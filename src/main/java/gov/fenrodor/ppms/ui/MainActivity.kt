@@ -586,7 +586,7 @@ class MainActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener {
             0
         )
 
-        RetrofitClient.getInstance()
+        RetrofitClient.instance
             .sendVoteCount(saveVoteCountData)
             .enqueue(object : Callback<CommonResponse> {
                 override fun onResponse(
@@ -674,7 +674,7 @@ class MainActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener {
             "true"
         )
 
-        RetrofitClient.getInstance()
+        RetrofitClient.instance
             .saveIncidentData(incidentRequestData)
             .enqueue(object : Callback<CommonResponse> {
                 // A transport failure shows the exception message as a toast.

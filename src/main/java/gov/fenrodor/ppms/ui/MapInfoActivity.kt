@@ -275,7 +275,7 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
                 if(totalQueueCount.isNullOrEmpty()) 0 else totalQueueCount.toInt(),
                 0
             )
-        val call = RetrofitClient.getInstance().sendVoteCount(saveVoteCountData)
+        val call = RetrofitClient.instance.sendVoteCount(saveVoteCountData)
 
         call.enqueue(object : Callback<CommonResponse> {
             override fun onResponse(
@@ -425,7 +425,7 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
             currLon, currLat, currAlt, currAcc, currSpeed, dtmGPS, 1, "true"
         )
 
-        val call = RetrofitClient.getInstance().saveIncidentData(incidentRequestData)
+        val call = RetrofitClient.instance.saveIncidentData(incidentRequestData)
 
         call.enqueue(object : Callback<CommonResponse> {
             override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
@@ -518,7 +518,7 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
 
     internal fun getSearchData() {
         val searchData = SearchListRequest(type, id)
-        val call = RetrofitClient.getInstance().getSearchList(searchData)
+        val call = RetrofitClient.instance.getSearchList(searchData)
         call.enqueue(object : Callback<SearchListResponse> {
             override fun onResponse(
                 call: Call<SearchListResponse>,

@@ -260,7 +260,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
             if (totalQueueCount.isEmpty()) 0 else totalQueueCount.toInt(),
             0
         )
-        RetrofitClient.getInstance().sendVoteCount(saveVoteCountData)
+        RetrofitClient.instance.sendVoteCount(saveVoteCountData)
             .enqueue(object : Callback<CommonResponse> {
                 override fun onResponse(
                     call: Call<CommonResponse>,
@@ -342,7 +342,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
     }
 
     fun sendIncidentData() {
-        RetrofitClient.getInstance().getIncidentAlert().enqueue(object :
+        RetrofitClient.instance.getIncidentAlert().enqueue(object :
             Callback<IncidentALertMain> {
             override fun onResponse(
                 call: Call<IncidentALertMain>,
@@ -398,7 +398,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
             if (runnable != null) {
                 handler.postDelayed(runnable!!, 1000)
                 uiScope.launch {
-                    callLocationTask(this@MapsActivity)
+                    checkInternetForLocation()
                 }
             }
         }.also { runnable = it }, 1000)
@@ -418,7 +418,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
         if (selVehicleId > 0) {
             trackStartRequest.vmm_id = selVehicleId
         }
-        RetrofitClient.getInstance().getLocationData(trackStartRequest)
+        RetrofitClient.instance.getLocationData(trackStartRequest)
             .enqueue(object : Callback<LocationDataResponse> {
                 override fun onResponse(
                     call: Call<LocationDataResponse>,
@@ -484,9 +484,9 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                     // new position instead of getting a second marker.
                     if (!mapMarker.containsKey(item.vmm_id)) {
                         item.vmm_id?.let {
-                            // When is_mobile_party() is null, no marker is drawn, but the
+                            // When is_mobile_party is null, no marker is drawn, but the
                             // vehicle's booths and route are still collected below.
-                            item.is_mobile_party()
+                            item.is_mobile_party
                                 ?.let { it1 ->
                                     plotMarker(
                                         item.latitude.toDouble(),
@@ -520,7 +520,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                         val currentMarker: Marker? = mapMarker[item.vmm_id]
                         val markerPosition = currentMarker?.position
                         if (currentMarker != null && markerPosition != null) {
-                            item.is_mobile_party()
+                            item.is_mobile_party
                                 ?.let {
                                     animateMarker(
                                         item.latitude.toDouble(),
@@ -549,7 +549,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                             // Fallback when the stored marker or its position is unavailable: a
                             // fresh marker is added and overwrites the map entry.
                             val id = item.vmm_id
-                            val isMobileParty = item.is_mobile_party()
+                            val isMobileParty = item.is_mobile_party
                             if (id != null && isMobileParty != null) {
                                 plotMarker(
                                     item.latitude.toDouble(),
@@ -659,7 +659,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
 
                 // SOS incidents get a distinct icon. The snippet format "incident|id" is what the
                 // click handlers parse.
-                if(item.is_sos())
+                if(item.is_sos)
                 {
                     val currentMarker = mMap.addMarker(
                         MarkerOptions().position(sydneyMarker).icon(
@@ -890,7 +890,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
     internal suspend fun getInternetDataCheck(context: Context) {
         // Runs the check on the Default dispatcher, off the main thread.
         withContext(Dispatchers.Default) {
-            internetDataCheckTask(context, this@MapsActivity)
+            internetDataCheckBody(context)
         }
     }
     /**
@@ -1050,7 +1050,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
     private suspend fun getInternetDataCheckSOS(context: Context) {
         // Runs the check on the Default dispatcher, off the main thread.
         withContext(Dispatchers.Default) {
-            internetDataCheckSOSTask(context, this@MapsActivity)
+            internetDataCheckSosBody(context)
 
         }
     }
@@ -1085,7 +1085,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
             "true"
 
         )
-        RetrofitClient.getInstance().saveIncidentData(incidentRequestData)
+        RetrofitClient.instance.saveIncidentData(incidentRequestData)
             .enqueue(object : Callback<CommonResponse> {
                 override fun onResponse(
                     call: Call<CommonResponse>,

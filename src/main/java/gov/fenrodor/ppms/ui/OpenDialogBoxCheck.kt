@@ -15,11 +15,11 @@ class OpenDialogBoxCheck(
         // dialogs must open on the UI thread.
         if (CommonUtilities.hasInternetConnected(activity.applicationContext)) {
             withContext(Dispatchers.Main) {
-                openOnlineDialog(activity, totalVotingCount, totalQueueCount)
+                activity.sendVoteCountAsync(totalVotingCount, totalQueueCount)
             }
         } else {
             withContext(Dispatchers.Main) {
-                openOfflineDialog(activity)
+                activity.hideLoadingAndShowInternetAlert()
             }
         }
     }

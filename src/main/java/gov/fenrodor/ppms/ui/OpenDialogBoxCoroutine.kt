@@ -5,7 +5,7 @@ import gov.fenrodor.ppms.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun Dashboard.openDialogBoxCoroutine(totalVotingCount:String, totalQueueCount:String) {
+internal suspend fun Dashboard.updateDialogBoxCounts(totalVotingCount:String, totalQueueCount:String) {
     if (CommonUtilities.hasInternetConnected(applicationContext)) {
         withContext(Dispatchers.Main) {
             sendVoteCount(totalVotingCount, totalQueueCount)

@@ -6,6 +6,6 @@ internal fun IncidentListActivity.refreshAfterIncidentResolve() {
     // a new list.
     offSet = 0
     incidentDataMain = java.util.ArrayList()
-    initialLoad = true
+    isInitialLoad = true
     getIncidentData()
 }

@@ -6,7 +6,7 @@ import gov.fenrodor.ppms.R
  * Loading is hidden before the dialog opens so no spinner stays behind it. Call this on the main
  * thread.
  */
-private fun IncidentReportActivity.showInternetRequiredAlert() {
+internal fun IncidentReportActivity.showInternetRequiredAlert() {
     hideLoading()
     openAlertDialog(
         getString(R.string.active_internet_required),

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Same check as the incident path, but this one starts sendSOSService. Without a connection,
  * loading is cleared before the alert is shown.
  */
-private suspend fun IncidentReportActivity.sosDataCheck(context: Context) {
+internal suspend fun IncidentReportActivity.sosDataCheck(context: Context) {
     if (CommonUtilities.hasInternetConnected(context)) {
         withContext(Dispatchers.Main) {
             sendSOSService()

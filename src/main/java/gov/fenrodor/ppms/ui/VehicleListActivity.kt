@@ -154,7 +154,7 @@ class VehicleListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLis
         // the launching intent and may be null.
         val vehicleData = MobilePartyListRequest(selWardId,selPoliceStationId,selRouteId,selBoothId,selSectorId,selVehicleId,10,offSet,"mobile",intent.getStringExtra("isMobile"))
 
-        RetrofitClient.getInstance().getMobilePartyList(vehicleData)
+        RetrofitClient.instance.getMobilePartyList(vehicleData)
             .enqueue(object : Callback<MobilePartyListResponse> {
                 override fun onResponse(
                     call: Call<MobilePartyListResponse>,
@@ -385,7 +385,7 @@ class VehicleListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLis
             "true"
         )
 
-        RetrofitClient.getInstance().saveIncidentData(incidentRequestData)
+        RetrofitClient.instance.saveIncidentData(incidentRequestData)
             .enqueue(object : Callback<CommonResponse> {
                 override fun onResponse(
                     call: Call<CommonResponse>,
