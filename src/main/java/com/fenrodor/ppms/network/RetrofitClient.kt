@@ -1,6 +1,7 @@
 package com.fenrodor.ppms.network
 
 import com.squareup.moshi.Moshi
+import gov.fenrodor.ppms.utils.Constants
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import okhttp3.OkHttpClient
@@ -33,7 +34,7 @@ object RetrofitClient {
 
     val instance: APIService by lazy {
         val retrofit = Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/ppbms/api/")
+                .baseUrl(Constants.WEB_BASE_URL)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .client(okHttpClient)
                 .build()

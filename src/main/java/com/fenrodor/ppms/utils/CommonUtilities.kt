@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 
 import gov.fenrodor.ppms.R
+import gov.fenrodor.ppms.utils.Constants
 
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -49,7 +50,7 @@ class CommonUtilities {
             if (hasNetworkAvailable(context)) {
                 try {
                     val connection =
-                        URL("https://www.google.com").openConnection() as HttpURLConnection
+                        URL(Constants.INTERNET_CHECK_URL).openConnection() as HttpURLConnection
                     connection.setRequestProperty("User-Agent", "ConnectionTest")
                     connection.setRequestProperty("Connection", "close")
                     connection.connectTimeout = 10000

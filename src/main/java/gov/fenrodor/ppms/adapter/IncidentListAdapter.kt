@@ -31,6 +31,7 @@ import gov.fenrodor.ppms.R
 import gov.fenrodor.ppms.model.Incident.IncidentListData
 import gov.fenrodor.ppms.ui.MapsActivity
 import gov.fenrodor.ppms.ui.VideoActivity
+import gov.fenrodor.ppms.utils.Constants
 
 import java.io.Serializable
 
@@ -116,13 +117,13 @@ class IncidentListAdapter(val context: Context, val incidentData: List<IncidentL
 
         mData.v_image?.let {
             try {
-                Picasso.get().load("http://203.0.113.10/ppbms/uploads/image/$it").error(R.drawable.no_image_available).into(holder.inc_image)
+                Picasso.get().load("${Constants.WEB_IMAGE_URL}$it").error(R.drawable.no_image_available).into(holder.inc_image)
                 val imagePopup = ImagePopup(context)
                 imagePopup.initiatePopup(holder.inc_image.drawable) // Load Image from Drawable
                 holder.inc_image.setOnClickListener {
                     imagePopup.viewPopup()
                 }
-                imagePopup.initiatePopupWithPicasso("http://203.0.113.10/ppbms/uploads/image/$it")
+                imagePopup.initiatePopupWithPicasso("${Constants.WEB_IMAGE_URL}$it")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -136,7 +137,7 @@ class IncidentListAdapter(val context: Context, val incidentData: List<IncidentL
                             .frame(15000000)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                     ).asBitmap()
-                    .load("http://203.0.113.10/ppbms/uploads/video/$retrievedVideoUrl")
+                    .load("${Constants.WEB_VIDEO_URL}$retrievedVideoUrl")
                     .into(object : CustomTarget<Bitmap?>() {
                         override fun onResourceReady(
                             resource: Bitmap,
@@ -155,7 +156,7 @@ class IncidentListAdapter(val context: Context, val incidentData: List<IncidentL
 
                 holder.inc_video_thum.setOnClickListener {
                     val intent = Intent(context,VideoActivity::class.java)
-                    intent.putExtra("videoUrl","http://203.0.113.10/ppbms/uploads/video/$retrievedVideoUrl")
+                    intent.putExtra("videoUrl","${Constants.WEB_VIDEO_URL}$retrievedVideoUrl")
                     context.startActivity(intent)
                 }
             }else{

@@ -29,11 +29,18 @@ object Constants {
     var TARGET_IMAGE_PATH = ""
     var TARGET_VIDEO_PATH = ""
 
-    const val INTERNET_CHECK_URL = "https://www.google.com"
+    /**
+     * The system property "ppms.server" (such as http://127.0.0.1:8080) puts the server of these
+     * addresses, and of the internet check, on another machine.
+     */
+    private fun onServer(url: String) =
+        System.getProperty("ppms.server")?.let { url.replace(Regex("^https?://[^/]+"), it) } ?: url
 
-    const val WEB_BASE_URL = "http://203.0.113.10/ppbms/api/"
-    const val WEB_IMAGE_URL = "http://203.0.113.10/ppbms/uploads/image/"
-    const val WEB_VIDEO_URL = "http://203.0.113.10/ppbms/uploads/video/"
+    val INTERNET_CHECK_URL = onServer("https://www.google.com")
+
+    val WEB_BASE_URL = onServer("http://203.0.113.10/ppbms/api/")
+    val WEB_IMAGE_URL = onServer("http://203.0.113.10/ppbms/uploads/image/")
+    val WEB_VIDEO_URL = onServer("http://203.0.113.10/ppbms/uploads/video/")
 
     var DEVICE_ID = ""
 
