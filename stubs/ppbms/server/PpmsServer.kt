@@ -14,7 +14,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import gov.fenrodor.ppms.model.login.LoginData
+import gov.fenrodor.ppms.model.CommonResponse
+import gov.fenrodor.ppms.model.IncidentData
+import gov.fenrodor.ppms.model.SaveVoteCountData
 import gov.fenrodor.ppms.model.login.OTPCheckRequest
 import gov.fenrodor.ppms.model.login.OTPCheckResponse
 import gov.fenrodor.ppms.model.login.OTPRequestData
@@ -22,7 +24,10 @@ import gov.fenrodor.ppms.model.login.OTPResponseData
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.nio.file.Files
 import java.security.SecureRandom
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.concurrent.Executors
 import java.util.logging.Logger
 
@@ -39,11 +44,22 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
     /** Officers who have logged in. */
     val loggedIn = HashSet<Int>()
 
+    /** Incidents and SOS as the app reported them, with the photo and video files it sent. */
+    val incidents = ArrayList<StoredIncident>()
+
+    /** Vote and queue counts as the booths reported them. */
+    val votes = ArrayList<StoredVote>()
+
+    /** Photos and videos, served under /ppbms/uploads/image/ and /ppbms/uploads/video/. */
+    val uploads: File = Files.createTempDirectory("ppms-uploads").toFile()
+
     val port: Int get() = http.address.port
 
     private val endpoints: Map<String, (Request) -> Any> = mapOf(
         "sendotp.php" to ::sendOtp,
         "otpcheck.php" to ::checkOtp,
+        "saveVoteCount.php" to ::saveVoteCount,
+        "saveIncident.php" to ::saveIncident,
     )
 
     init {
@@ -62,6 +78,8 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
         data = moshi.adapter(ServerData::class.java).fromJson(dataFile.readText())!!
         sentOtps.clear()
         loggedIn.clear()
+        incidents.clear()
+        votes.clear()
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -71,6 +89,8 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
             if (path.startsWith("/ppbms/api/") && endpoint != null) {
                 val reply = synchronized(this) { endpoint(Request(exchange)) }
                 send(exchange, 200, moshi.adapter(reply.javaClass).toJson(reply).toByteArray(), "application/json")
+            } else if (path.startsWith("/ppbms/uploads/") && File(uploads, path.removePrefix("/ppbms/uploads/")).isFile) {
+                send(exchange, 200, File(uploads, path.removePrefix("/ppbms/uploads/")).readBytes(), "application/octet-stream")
             } else if (exchange.requestMethod == "GET") {
                 send(exchange, 200, "OK".toByteArray(), "text/plain")
             } else {
@@ -88,12 +108,32 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
         exchange.responseBody.use { it.write(body) }
     }
 
-    /** A request's body, read as the JSON of one of the app's models. */
+    /** A request's body, read as the JSON of one of the app's models, or as multipart parts. */
     inner class Request(exchange: HttpExchange) {
+        private val contentType = exchange.requestHeaders.getFirst("Content-Type") ?: ""
         val body: ByteArray = exchange.requestBody.readBytes()
 
-        fun <T> json(type: Class<T>): T = moshi.adapter(type).fromJson(String(body))!!
+        fun <T> json(type: Class<T>, text: String = String(body)): T = moshi.adapter(type).fromJson(text)!!
+
+        /** multipart/form-data parts by name; the bytes pass through ISO-8859-1 unchanged. */
+        fun parts(): Map<String, Part> {
+            val boundary = "--" + contentType.substringAfter("boundary=").trim('"')
+            return String(body, Charsets.ISO_8859_1).split(boundary).drop(1).filter { !it.startsWith("--") }.associate {
+                val head = it.substringBefore("\r\n\r\n")
+                val name = Regex("name=\"([^\"]*)\"").find(head)!!.groupValues[1]
+                val filename = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+                name to Part(filename, it.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+            }
+        }
+
+        fun <T> jsonPart(name: String, type: Class<T>): T = json(type, String(parts().getValue(name).bytes))
     }
+
+    class Part(val filename: String?, val bytes: ByteArray)
+
+    private fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+
+    fun officer(userId: Int?) = data.officers.firstOrNull { it.user_id == userId }
 
     private fun officerByMobile(mobile: String?) = data.officers.firstOrNull { it.mobile == mobile }
 
@@ -115,6 +155,30 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
         sentOtps.remove(check.mobile)
         loggedIn.add(officer.user_id)
         return OTPCheckResponse(1, officer.loginData(), "Login successful.")
+    }
+
+    /** A count for the booth named, or, with none (0 or -1), for the officer's own booth. */
+    private fun saveVoteCount(request: Request): CommonResponse {
+        val count = request.json(SaveVoteCountData::class.java)
+        val officer = officer(count.user_id) ?: return CommonResponse(0, "Unknown user.")
+        val boothId = count.booth_id?.takeIf { it > 0 } ?: officer.booth_ids.firstOrNull()
+            ?: return CommonResponse(0, "No booth is assigned to you.")
+        votes.add(StoredVote(officer.user_id, boothId, count.total_voter ?: 0, count.queue_count ?: 0, count.report_time ?: now()))
+        return CommonResponse(1, "Vote count saved.")
+    }
+
+    /** An incident or an SOS, with the photo ("image") and the video ("video") when sent. */
+    private fun saveIncident(request: Request): CommonResponse {
+        val parts = request.parts()
+        val incident = request.jsonPart("data", IncidentData::class.java)
+        officer(incident.user_id) ?: return CommonResponse(0, "Unknown user.")
+        for ((part, folder) in listOf("image" to "image", "video" to "video")) {
+            val file = parts[part] ?: continue
+            File(uploads, folder).mkdirs()
+            File(File(uploads, folder), File(file.filename!!).name).writeBytes(file.bytes)
+        }
+        incidents.add(StoredIncident(incidents.size + 1, incident, now()))
+        return CommonResponse(1, if (incident.is_sos == "true") "SOS saved." else "Incident saved.")
     }
 }
 

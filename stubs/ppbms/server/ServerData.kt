@@ -3,6 +3,7 @@
  */
 package ppbms.server
 
+import gov.fenrodor.ppms.model.IncidentData
 import gov.fenrodor.ppms.model.login.LoginData
 
 class ServerData(
@@ -86,3 +87,8 @@ class Alert(
     val vmm_id: Int? = null,
     val booth_id: Int? = null,
 )
+
+/** An incident or SOS the app sent, at the server's time. */
+class StoredIncident(val id: Int, val data: IncidentData, val time: String, var resolved: Boolean = false)
+
+class StoredVote(val user_id: Int, val booth_id: Int, val total_voter: Int, val queue_count: Int, val report_time: String)

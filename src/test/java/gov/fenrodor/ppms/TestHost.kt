@@ -1,12 +1,20 @@
 package gov.fenrodor.ppms
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
+import androidx.core.content.edit
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import ppbms.server.PpmsServer
 
 /** What the phone and the network give the app: the replacement server, started once for all tests. */
@@ -17,10 +25,39 @@ object TestHost {
         PpmsServer().start().also { System.setProperty("ppms.server", "http://127.0.0.1:${it.port}") }
     }
 
-    /** The server as its data file has it, and the manifest's back handling, which Robolectric doesn't read. */
-    fun start(): PpmsServer {
-        RuntimeEnvironment.getApplication().applicationInfo.setEnableOnBackInvokedCallback(true)
-        return server.apply { reset() }
+    /**
+     * The server as its data file has it, the manifest's back handling (which Robolectric doesn't
+     * read), the location permission, and the preferences a login by that officer leaves.
+     */
+    fun start(loggedInAs: Int? = null): PpmsServer {
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.setEnableOnBackInvokedCallback(true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        server.reset()
+        val officer = server.officer(loggedInAs)?.loginData() ?: return server
+        app.getSharedPreferences("OD-PPMS", 0).edit {
+            putInt("USER_ID", officer.user_id!!)
+            putInt("DESG_ID", officer.desg_id!!)
+            putInt("ROLE_ID", officer.role_id!!)
+            putBoolean("IS_INCIDENT_ADD_ACCESS", officer.is_incident_add_access!!)
+            putBoolean("IS_OFFICER_BOOTH", officer.is_booth_officer == "t")
+            putBoolean("BOOTH_STATUS", officer.is_booth_dp_status == "t")
+            officer.booth_id?.let { putInt("BOOTH_ID", it) }
+            putBoolean("IS_LOGGED_IN", true)
+        }
+        return server
+    }
+
+    /** A fix from the network location provider. */
+    fun giveLocation(latitude: Double, longitude: Double) {
+        val locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.accuracy = 20f
+            it.time = System.currentTimeMillis()
+        })
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
 
@@ -52,3 +89,12 @@ fun Dialog.press(which: Int) {
     (this as androidx.appcompat.app.AlertDialog).getButton(which).performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** A finger's tap: down and up on the middle of the view. */
+fun View.tap() {
+    val time = SystemClock.uptimeMillis()
+    dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, width / 2f, height / 2f, 0))
+    dispatchTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_UP, width / 2f, height / 2f, 0))
+}
+
+fun waitForToast(text: String) = waitFor("the toast '$text'") { ShadowToast.getTextOfLatestToast() == text }

@@ -609,7 +609,6 @@ class MainActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener {
                                             "Message"
                                         )
                                     }
-                                    showLoading()
                                 }
 
                                 null -> openAlertDialog(
