@@ -17,6 +17,9 @@ import com.sun.net.httpserver.HttpServer
 import gov.fenrodor.ppms.model.CommonResponse
 import gov.fenrodor.ppms.model.IncidentData
 import gov.fenrodor.ppms.model.SaveVoteCountData
+import gov.fenrodor.ppms.model.dashbordData.DashboardData
+import gov.fenrodor.ppms.model.dashbordData.DashboardRequest
+import gov.fenrodor.ppms.model.dashbordData.DashboardResponseData
 import gov.fenrodor.ppms.model.login.OTPCheckRequest
 import gov.fenrodor.ppms.model.login.OTPCheckResponse
 import gov.fenrodor.ppms.model.login.OTPRequestData
@@ -60,6 +63,7 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
         "otpcheck.php" to ::checkOtp,
         "saveVoteCount.php" to ::saveVoteCount,
         "saveIncident.php" to ::saveIncident,
+        "getDynamicData.php" to ::dashboard,
     )
 
     init {
@@ -133,6 +137,8 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
 
     private fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
 
+    private fun today(): String = SimpleDateFormat("yyyy-MM-dd").format(Date())
+
     fun officer(userId: Int?) = data.officers.firstOrNull { it.user_id == userId }
 
     private fun officerByMobile(mobile: String?) = data.officers.firstOrNull { it.mobile == mobile }
@@ -172,15 +178,46 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
         val parts = request.parts()
         val incident = request.jsonPart("data", IncidentData::class.java)
         officer(incident.user_id) ?: return CommonResponse(0, "Unknown user.")
-        for ((part, folder) in listOf("image" to "image", "video" to "video")) {
-            val file = parts[part] ?: continue
+        for (folder in listOf("image", "video")) {
+            val file = parts[folder] ?: continue
             File(uploads, folder).mkdirs()
             File(File(uploads, folder), File(file.filename!!).name).writeBytes(file.bytes)
         }
         incidents.add(StoredIncident(incidents.size + 1, incident, now()))
         return CommonResponse(1, if (incident.is_sos == "true") "SOS saved." else "Incident saved.")
     }
+
+    /**
+     * The day's figures: alerts, incidents and SOS, officers logged in of all, and the votes of the
+     * latest count of each booth against the booths' voters.
+     */
+    private fun dashboard(request: Request): DashboardResponseData {
+        request.json(DashboardRequest::class.java)
+        val (sos, reported) = incidents.partition { it.data.is_sos == "true" }
+        val (mobile, other) = data.vehicles.partition { it.is_mobile_party }
+        val latestCounts = votes.groupBy { it.booth_id }.values.map { it.last() }
+        return DashboardResponseData(1, DashboardData(
+            totalincidentcount = reported.size,
+            totalalertcount = data.alerts.size,
+            todayalertcount = data.alerts.size,
+            totalmobilevehicle = mobile.size,
+            todayincidentcount = reported.count { it.time.startsWith(today()) },
+            totalactivemobilevehicle = mobile.count { it.active },
+            totalothervehicle = other.size,
+            totalactiveothervehicle = other.count { it.active },
+            total_users = data.officers.size,
+            active_users = loggedIn.size,
+            maleTotal = null, femaleTotal = null, otherTotal = null,
+            voterTotal = latestCounts.sumOf { it.total_voter },
+            totalMale = null, totalFemale = null, totalOther = null,
+            totalVoter = data.booths.sumOf { it.voters },
+            lastReportTime = votes.maxOfOrNull { it.report_time },
+            slotEndTime = null,
+            todaysoscount = sos.count { it.time.startsWith(today()) },
+        ), "Dashboard data.")
+    }
 }
+
 
 fun main(args: Array<String>) {
     val server = PpmsServer(File(args.getOrElse(1) { "stubs/ppbms/server/data.json" }), args.getOrElse(0) { "8080" }.toInt())

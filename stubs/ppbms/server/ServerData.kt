@@ -76,6 +76,7 @@ class Vehicle(
     val latitude: Double,
     val longitude: Double,
     val last_update: String,
+    val active: Boolean = true,
 )
 
 /** An alert of the day: a vehicle's (vmm_id) or a booth's voting percentage (booth_id). */

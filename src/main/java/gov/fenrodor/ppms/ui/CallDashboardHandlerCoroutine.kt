@@ -1,6 +1,6 @@
 package gov.fenrodor.ppms.ui
 
-private suspend fun Dashboard.callDashboardHandlerCoroutine() {
+internal suspend fun Dashboard.callDashboardHandlerCoroutine() {
     // Loading shows only while isInitial is set; later refreshes skip it.
     if(isInitial)
         showLoading()

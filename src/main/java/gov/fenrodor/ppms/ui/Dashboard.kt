@@ -209,7 +209,7 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
                 // The spinner is shown before the request and hidden in either callback.
                 showLoading()
                 uiScope.launch {
-                    sendVoteCount(totalVotingCount, totalQueueCount)
+                    showDialogBoxCounts(totalVotingCount, totalQueueCount)
                 }
             }
         }
@@ -487,10 +487,10 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
     }
 
     internal suspend fun getInternetData(context: Context) {
-        // The call is only enqueued on Dispatchers.Default, and the response arrives through the
+        // The connectivity check runs on Dispatchers.Default, and the response arrives through the
         // Callback.
         withContext(Dispatchers.Default) {
-            getData()
+            getInternetDataCoroutine(context)
         }
     }
 
@@ -734,7 +734,7 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
             runnable?.let {
                 handler.postDelayed(it, 10000)
                 uiScope.launch {
-                    getInternetData(applicationContext)
+                    callDashboardHandlerCoroutine()
                 }
             }
 
@@ -881,8 +881,7 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
 
     private suspend fun getInternetDataCheck(context: Context, i: Int) {
         withContext(Dispatchers.Default) {
-            // Only i == 2 sends anything, and that is the SOS incident.
-            if (i == 2) sendIncidentService()
+            getInternetDataCheckCoroutine(context, i)
         }
     }
 

@@ -7,7 +7,7 @@ import gov.fenrodor.ppms.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun Dashboard.getInternetDataCheckCoroutine(
+internal suspend fun Dashboard.getInternetDataCheckCoroutine(
     context: Context,
     version: Int
 ) {

@@ -7,7 +7,7 @@ import gov.fenrodor.ppms.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun Dashboard.getInternetDataCoroutine(context: Context) {
+internal suspend fun Dashboard.getInternetDataCoroutine(context: Context) {
     if (CommonUtilities.hasInternetConnected(context)) {
         // UI work is switched to the main thread because this suspend function may be running off
         // it.
