@@ -14,12 +14,18 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import gov.fenrodor.ppms.model.BoothResponse
 import gov.fenrodor.ppms.model.CommonResponse
 import gov.fenrodor.ppms.model.IncidentData
 import gov.fenrodor.ppms.model.SaveVoteCountData
 import gov.fenrodor.ppms.model.dashbordData.DashboardData
 import gov.fenrodor.ppms.model.dashbordData.DashboardRequest
 import gov.fenrodor.ppms.model.dashbordData.DashboardResponseData
+import gov.fenrodor.ppms.model.getBooth.BoothList
+import gov.fenrodor.ppms.model.votingDetails.VoteData
+import gov.fenrodor.ppms.model.votingDetails.VoteDataRequest
+import gov.fenrodor.ppms.model.votingDetails.VoteDataResponse
+import gov.fenrodor.ppms.model.votingDetails.VoteDetailsData
 import gov.fenrodor.ppms.model.login.OTPCheckRequest
 import gov.fenrodor.ppms.model.login.OTPCheckResponse
 import gov.fenrodor.ppms.model.login.OTPRequestData
@@ -64,6 +70,8 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
         "saveVoteCount.php" to ::saveVoteCount,
         "saveIncident.php" to ::saveIncident,
         "getDynamicData.php" to ::dashboard,
+        "getVoteData.php" to ::voteData,
+        "getBoothList.php" to ::boothList,
     )
 
     init {
@@ -141,6 +149,12 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
 
     fun officer(userId: Int?) = data.officers.firstOrNull { it.user_id == userId }
 
+    private fun booth(boothId: Int?) = data.booths.firstOrNull { it.booth_id == boothId }
+
+    private fun ward(wardId: Int?) = data.wards.firstOrNull { it.ward_id == wardId }
+
+    private fun policeStation(psId: Int?) = data.police_stations.firstOrNull { it.ps_id == psId }
+
     private fun officerByMobile(mobile: String?) = data.officers.firstOrNull { it.mobile == mobile }
 
     private fun sendOtp(request: Request): OTPResponseData {
@@ -216,7 +230,32 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
             todaysoscount = sos.count { it.time.startsWith(today()) },
         ), "Dashboard data.")
     }
+
+    /**
+     * The counts reported for the booth, newest first. A count belongs to the hourly slot that had
+     * ended when it was sent (slot 1 is 08:00 to 09:00, and ends at 08:59).
+     */
+    private fun voteData(request: Request): VoteDataResponse {
+        val asked = request.jsonPart("data", VoteDataRequest::class.java)
+        val booth = booth(asked.booth_id) ?: booth(officer(asked.user_id)?.booth_ids?.firstOrNull())
+            ?: return VoteDataResponse(0, null, "No booth is assigned to you.")
+        val ward = ward(booth.ward_id)
+        val counts = votes.filter { it.booth_id == booth.booth_id }.reversed().map {
+            val endedHour = it.report_time.substring(11, 13).toInt() + if (it.report_time.substring(14, 16) == "59") 1 else 0
+            val slot = (endedHour - 8).takeIf { s -> s >= 1 }?.coerceAtMost(10)
+            VoteData(booth.booth_id, slot, it.total_voter, it.queue_count, it.report_time, ward?.ward_id?.toString(), ward?.ward_name, booth.booth_no.toString())
+        }
+        return VoteDataResponse(1, VoteDetailsData(counts), "Vote data.")
+    }
+
+    private fun boothList(request: Request): BoothResponse {
+        val officer = officer(request.json(BoothList::class.java).user_id)
+        return BoothResponse(officer?.booth_ids.orEmpty().mapNotNull { booth(it) }.map {
+            gov.fenrodor.ppms.model.Booth(it.booth_id, it.booth_name, policeStation(it.ps_id)?.name ?: "")
+        })
+    }
 }
+
 
 
 fun main(args: Array<String>) {

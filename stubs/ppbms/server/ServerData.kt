@@ -17,7 +17,7 @@ class ServerData(
     val alerts: List<Alert>,
 )
 
-class Ward(val ward_id: Int, val ward_no: String)
+class Ward(val ward_id: Int, val ward_no: String, val ward_name: String)
 
 class PoliceStation(val ps_id: Int, val name: String, val code: String)
 
