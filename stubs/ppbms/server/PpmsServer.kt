@@ -14,10 +14,21 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import gov.fenrodor.ppms.model.BoothMasterData
 import gov.fenrodor.ppms.model.BoothResponse
 import gov.fenrodor.ppms.model.CommonResponse
 import gov.fenrodor.ppms.model.IncidentData
+import gov.fenrodor.ppms.model.MasterDataResponse
+import gov.fenrodor.ppms.model.PoliceStationMasterData
+import gov.fenrodor.ppms.model.ResolveAlertRequest
+import gov.fenrodor.ppms.model.RouteMasterData
 import gov.fenrodor.ppms.model.SaveVoteCountData
+import gov.fenrodor.ppms.model.SectorMasterData
+import gov.fenrodor.ppms.model.WardMasterData
+import gov.fenrodor.ppms.model.alert.AlertData
+import gov.fenrodor.ppms.model.alert.AlertDataRequest
+import gov.fenrodor.ppms.model.alert.AlertDataResponse
+import gov.fenrodor.ppms.model.alert.AlertOfficerData
 import gov.fenrodor.ppms.model.dashbordData.DashboardData
 import gov.fenrodor.ppms.model.dashbordData.DashboardRequest
 import gov.fenrodor.ppms.model.dashbordData.DashboardResponseData
@@ -30,7 +41,10 @@ import gov.fenrodor.ppms.model.login.OTPCheckRequest
 import gov.fenrodor.ppms.model.login.OTPCheckResponse
 import gov.fenrodor.ppms.model.login.OTPRequestData
 import gov.fenrodor.ppms.model.login.OTPResponseData
+import gov.fenrodor.ppms.model.vehicleDetails.VehicleData
+import gov.fenrodor.ppms.model.vehicleDetails.VehicleDataResponse
 import java.io.File
+import java.net.URLDecoder
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.nio.file.Files
@@ -56,6 +70,9 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
     /** Incidents and SOS as the app reported them, with the photo and video files it sent. */
     val incidents = ArrayList<StoredIncident>()
 
+    /** Alerts resolved since the start, with the officer who resolved each. */
+    val resolvedAlerts = HashMap<Int, Int>()
+
     /** Vote and queue counts as the booths reported them. */
     val votes = ArrayList<StoredVote>()
 
@@ -72,6 +89,10 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
         "getDynamicData.php" to ::dashboard,
         "getVoteData.php" to ::voteData,
         "getBoothList.php" to ::boothList,
+        "dashboardAlertList.php" to ::alertList,
+        "resolveAlert.php" to ::resolveAlert,
+        "get_masterdata.php" to ::masterData,
+        "get_vehicledata.php" to ::vehicleData,
     )
 
     init {
@@ -92,6 +113,7 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
         loggedIn.clear()
         incidents.clear()
         votes.clear()
+        resolvedAlerts.clear()
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -139,6 +161,10 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
         }
 
         fun <T> jsonPart(name: String, type: Class<T>): T = json(type, String(parts().getValue(name).bytes))
+
+        /** application/x-www-form-urlencoded fields by name. */
+        fun form(): Map<String, String> = String(body).split("&").filter { it.contains("=") }
+            .associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
     }
 
     class Part(val filename: String?, val bytes: ByteArray)
@@ -154,6 +180,30 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
     private fun ward(wardId: Int?) = data.wards.firstOrNull { it.ward_id == wardId }
 
     private fun policeStation(psId: Int?) = data.police_stations.firstOrNull { it.ps_id == psId }
+
+    private fun route(routeId: Int?) = data.routes.firstOrNull { it.route_id == routeId }
+
+    private fun vehicle(vmmId: Int?) = data.vehicles.firstOrNull { it.vmm_id == vmmId }
+
+    /** Where a record lies, to narrow lists by the app's filters; -1, 0 or null leaves one out. */
+    private class Place(val booths: List<Booth>, val routeIds: List<Int>, val sectorIds: List<Int>, val vmmId: Int?) {
+        fun matches(ward: Int?, ps: Int?, route: Int?, booth: Int?, sector: Int?, vmm: Int?) =
+            (ward.unset() || booths.any { it.ward_id == ward }) && (ps.unset() || booths.any { it.ps_id == ps }) &&
+                (route.unset() || route in routeIds) && (booth.unset() || booths.any { it.booth_id == booth }) &&
+                (sector.unset() || sector in sectorIds) && (vmm.unset() || vmm == vmmId)
+
+        private fun Int?.unset() = this == null || this <= 0
+    }
+
+    private fun place(vehicle: Vehicle) =
+        Place(vehicle.booth_ids.mapNotNull { booth(it) }, listOf(vehicle.route_id), listOf(vehicle.sector_id), vehicle.vmm_id)
+
+    private fun place(booth: Booth) = Place(listOf(booth), listOf(booth.route_id), listOf(booth.sector_id), null)
+
+    private fun place(alert: Alert) = vehicle(alert.vmm_id)?.let { place(it) } ?: place(booth(alert.booth_id)!!)
+
+    /** A booth filter comes as "<booth id>-<location type>", or "-1". */
+    private fun boothOf(selBooth: String?) = selBooth?.substringBefore("-")?.toIntOrNull()
 
     private fun officerByMobile(mobile: String?) = data.officers.firstOrNull { it.mobile == mobile }
 
@@ -254,7 +304,66 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
             gov.fenrodor.ppms.model.Booth(it.booth_id, it.booth_name, policeStation(it.ps_id)?.name ?: "")
         })
     }
+
+    /** The day's alerts, newest first, narrowed by the request's filters and paged. */
+    private fun alertList(request: Request): AlertDataResponse {
+        val asked = request.json(AlertDataRequest::class.java)
+        val found = data.alerts.sortedByDescending { it.time }.filter {
+            place(it).matches(asked.selWard, asked.selPs, asked.selRoute, boothOf(asked.selBooth), asked.selSector, asked.selVehicleId) &&
+                (asked.alert_type == null || asked.alert_type <= 0 || asked.alert_type == it.alert_type_id)
+        }
+        val page = found.drop(asked.offset ?: 0).take(asked.limit ?: found.size)
+        return AlertDataResponse(data.alerts.size, found.size, page.mapIndexed { i, alert ->
+            val vehicle = vehicle(alert.vmm_id)
+            val booth = booth(alert.booth_id)
+            val officers = vehicle?.officer_ids.orEmpty().mapNotNull { officer(it) }
+                .map { AlertOfficerData(it.desg_name, it == officer(vehicle?.officer_ids?.first()), it.mobile.toLong(), it.user_name) }
+            AlertData(
+                (asked.offset ?: 0) + i + 1, alert.alert_type, officers.firstOrNull()?.name, officers.firstOrNull()?.desg_name,
+                officers.firstOrNull()?.mobile, alert.alert_type_id, "${today()} ${alert.time}", vehicle?.vehicle_no,
+                route(vehicle?.route_id ?: booth?.route_id)?.route_name, booth?.location_name, "t", alert.alert_id,
+                alert.is_resolve || alert.alert_id in resolvedAlerts, booth?.booth_name, booth?.booth_no?.toString(),
+                vehicle?.driver_mobile?.toLong(), vehicle?.driver_name, officers.toTypedArray(), vehicle?.vmm_id,
+            )
+        })
+    }
+
+    private fun resolveAlert(request: Request): CommonResponse {
+        val resolve = request.json(ResolveAlertRequest::class.java)
+        data.alerts.firstOrNull { it.alert_id == resolve.alert_id } ?: return CommonResponse(0, "No such alert.")
+        val officer = officer(resolve.user_id) ?: return CommonResponse(0, "Unknown user.")
+        resolvedAlerts[resolve.alert_id!!] = officer.user_id
+        return CommonResponse(1, "Alert resolved.")
+    }
+
+    private fun masterData(request: Request) = MasterDataResponse(
+        data.wards.map { WardMasterData(it.ward_id, it.ward_no) },
+        data.police_stations.map { PoliceStationMasterData(it.ps_id, it.name, it.code) },
+        data.routes.map { RouteMasterData(it.route_id, it.route_name) },
+        data.booths.map { BoothMasterData(it.booth_id, it.booth_no, it.booth_name, it.location_id) },
+        data.sectors.map { SectorMasterData(it.id, it.sector_name) },
+        data.vehicles.map { VehicleData(it.vmm_id, it.vehicle_no) },
+    )
+
+    /** The vehicles that serve a ward, booth, police station, route or sector. */
+    private fun vehicleData(request: Request): VehicleDataResponse {
+        val form = request.form()
+        val id = form["typevalue"]?.toIntOrNull()
+        val found = data.vehicles.filter {
+            val place = place(it)
+            when (form["type"]) {
+                "ward_boundary" -> place.matches(id, null, null, null, null, null)
+                "ps_boundary" -> place.matches(null, id, null, null, null, null)
+                "route" -> place.matches(null, null, id, null, null, null)
+                "booth" -> place.matches(null, null, null, id, null, null)
+                "sector" -> place.matches(null, null, null, null, id, null)
+                else -> return VehicleDataResponse(0, "Unknown boundary type.", null)
+            }
+        }
+        return VehicleDataResponse(1, "Vehicles.", found.map { VehicleData(it.vmm_id, it.vehicle_no) })
+    }
 }
+
 
 
 

@@ -87,6 +87,7 @@ class Alert(
     val time: String,
     val vmm_id: Int? = null,
     val booth_id: Int? = null,
+    val is_resolve: Boolean = false,
 )
 
 /** An incident or SOS the app sent, at the server's time. */

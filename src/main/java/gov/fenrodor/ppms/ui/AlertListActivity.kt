@@ -154,8 +154,7 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
             // place of the old ones.
             offSet += 10
              uiScope.launch{
-                 showLoading()
-                 getAlertData()
+                 showLoadingAndGetAlertData()
              }
 
         }
@@ -216,7 +215,7 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
             if(totalQueueCount.isNotEmpty() || totalVotingCount.isNotEmpty()) {
                 showLoading()
                 uiScope.launch {
-                    sendVoteCount(totalVotingCount,totalQueueCount)
+                    OpenDialogBoxTask(this@AlertListActivity, totalVotingCount, totalQueueCount).run()
                 }
             }
             else {
@@ -296,7 +295,7 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
      * updates in them run there.
      */
     private suspend fun getInternetData(context: Context) = withContext(Dispatchers.Default) {
-        getAlertData()
+        checkInternetAndLoadAlerts(context)
     }
 
 
@@ -411,7 +410,7 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
     }
 
     private suspend fun getInternetDataCheck(context: Context) = withContext(Dispatchers.Default) {
-        sendIncidentService()
+        checkInternetAndSendIncident(context)
     }
 
     override fun onResume() {
@@ -646,12 +645,7 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
                                     Toast.makeText(this@AlertListActivity.applicationContext,"Alert Resolved Successfully!",Toast.LENGTH_LONG).show()
                                     // After a successful resolve the list reloads from the first
                                     // page, so the resolved alert's new state is shown.
-                                    uiScope.launch {
-                                        showLoading()
-                                        offSet = 0
-                                        alertDataMain = arrayListOf()
-                                        getAlertData()
-                                    }
+                                    AlertListRefresh(this@AlertListActivity).run()
 
                                 }
                                 else ->{
@@ -713,9 +707,8 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
             .setCancelable(false)
             .setPositiveButton(getString(R.string.ok_text)) { dialog, id ->
                 dialog.dismiss()
-                // The refresh keeps the filter ids that just returned nothing. It only resets
-                // paging and the list.
-                binding.fbRefresh.callOnClick()
+                // The filter that returned nothing is dropped and the whole list reloads.
+                resetFiltersAndGetAlertData()
                 isFiltered = false
 
             }
