@@ -49,10 +49,11 @@ awk '/public static final class/ { type = $5 }
   src/main/java/gov/fenrodor/ppms/R.java > $T/stable-ids.txt
 
 $BT/aapt2 compile --dir src/main/res -o $T/res-flat/app.zip
-# API 29's framework has no enableOnBackInvokedCallback (API 33): the linked copy goes without it.
+# API 29's framework has no enableOnBackInvokedCallback (API 33): the linked copy goes without it,
+# and <queries> (API 30) is only warned of.
 sed 's/ android:enableOnBackInvokedCallback="true"//' src/main/AndroidManifest.xml > $T/AndroidManifest.xml
 $BT/aapt2 link -o $T/resources.ap_ -I $FW --manifest $T/AndroidManifest.xml \
-  --stable-ids $T/stable-ids.txt --auto-add-overlay "${overlays[@]}" -R $T/res-flat/app.zip \
+  --stable-ids $T/stable-ids.txt --warn-manifest-validation --auto-add-overlay "${overlays[@]}" -R $T/res-flat/app.zip \
   --java $T/generated-sources/r --custom-package ppms.linked
 # R.java in the sources is the app's R. Each library's R is a shell whose nested classes extend
 # those of the one linked R, where the JVM finds their fields.

@@ -17,10 +17,14 @@ import com.sun.net.httpserver.HttpServer
 import gov.fenrodor.ppms.model.BoothMasterData
 import gov.fenrodor.ppms.model.BoothResponse
 import gov.fenrodor.ppms.model.CommonResponse
+import gov.fenrodor.ppms.model.Incident.IncidentDataRequest
+import gov.fenrodor.ppms.model.Incident.IncidentDataResponse
+import gov.fenrodor.ppms.model.Incident.IncidentListData
 import gov.fenrodor.ppms.model.IncidentData
 import gov.fenrodor.ppms.model.MasterDataResponse
 import gov.fenrodor.ppms.model.PoliceStationMasterData
 import gov.fenrodor.ppms.model.ResolveAlertRequest
+import gov.fenrodor.ppms.model.ResolveIncidentRequest
 import gov.fenrodor.ppms.model.RouteMasterData
 import gov.fenrodor.ppms.model.SaveVoteCountData
 import gov.fenrodor.ppms.model.SectorMasterData
@@ -93,6 +97,8 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
         "resolveAlert.php" to ::resolveAlert,
         "get_masterdata.php" to ::masterData,
         "get_vehicledata.php" to ::vehicleData,
+        "dashboardIncidentList.php" to ::incidentList,
+        "resolveIncident.php" to ::resolveIncident,
     )
 
     init {
@@ -201,6 +207,16 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
     private fun place(booth: Booth) = Place(listOf(booth), listOf(booth.route_id), listOf(booth.sector_id), null)
 
     private fun place(alert: Alert) = vehicle(alert.vmm_id)?.let { place(it) } ?: place(booth(alert.booth_id)!!)
+
+    /** An incident's booth: the nearest to where it was sent from, or else its officer's own. */
+    private fun booth(incident: StoredIncident): Booth? {
+        val (lat, lon) = incident.data.latitude to incident.data.longitude
+        if (lat == null || lon == null || lat <= 0 || lon <= 0) return booth(officer(incident.data.user_id)?.booth_ids?.firstOrNull())
+        return data.booths.minByOrNull { (it.latitude - lat) * (it.latitude - lat) + (it.longitude - lon) * (it.longitude - lon) }
+    }
+
+    private fun incidentType(incident: StoredIncident) =
+        if (incident.data.is_sos == "true") "SOS" else data.incident_types.firstOrNull { it.id == incident.data.incident_type }?.name
 
     /** A booth filter comes as "<booth id>-<location type>", or "-1". */
     private fun boothOf(selBooth: String?) = selBooth?.substringBefore("-")?.toIntOrNull()
@@ -362,7 +378,39 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
         }
         return VehicleDataResponse(1, "Vehicles.", found.map { VehicleData(it.vmm_id, it.vehicle_no) })
     }
+
+    /** The day's incidents or SOS ("t"), newest first, narrowed by the request's filters and paged. */
+    private fun incidentList(request: Request): IncidentDataResponse {
+        val asked = request.json(IncidentDataRequest::class.java)
+        val ofKind = incidents.filter { it.time.startsWith(today()) && (it.data.is_sos == "true") == (asked.is_sos == "t") }
+        val found = ofKind.reversed().filter {
+            val booth = booth(it)
+            (booth == null || place(booth).matches(asked.selWard, asked.selPs, null, boothOf(asked.selBooth), null, null)) &&
+                (asked.incident_type <= 0 || asked.incident_type == it.data.incident_type)
+        }
+        val page = found.drop(asked.offset ?: 0).take(asked.limit ?: found.size)
+        return IncidentDataResponse(ofKind.size, found.size, page.mapIndexed { i, incident ->
+            val booth = booth(incident)
+            val officer = officer(incident.data.user_id)
+            val ward = ward(booth?.ward_id)
+            IncidentListData(
+                (asked.offset ?: 0) + i + 1, incidentType(incident), incident.time, incident.data.remarks,
+                incident.data.picture?.takeIf { it.isNotEmpty() }, incident.data.video, incident.id,
+                incident.data.latitude, incident.data.longitude, incident.resolved, booth?.booth_name, booth?.location_name,
+                officer?.user_name, officer?.mobile?.toLong(), officer?.desg_name, policeStation(booth?.ps_id)?.name, "t", null,
+                incident.data.is_sos == "true", ward?.ward_no, ward?.ward_id,
+            )
+        })
+    }
+
+    private fun resolveIncident(request: Request): CommonResponse {
+        val id = request.json(ResolveIncidentRequest::class.java).incident_id
+        val incident = incidents.firstOrNull { it.id == id } ?: return CommonResponse(0, "No such incident.")
+        incident.resolved = true
+        return CommonResponse(1, "Incident resolved.")
+    }
 }
+
 
 
 

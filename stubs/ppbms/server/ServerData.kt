@@ -14,8 +14,11 @@ class ServerData(
     val booths: List<Booth>,
     val officers: List<Officer>,
     val vehicles: List<Vehicle>,
+    val incident_types: List<IncidentType>,
     val alerts: List<Alert>,
 )
+
+class IncidentType(val id: Int, val name: String)
 
 class Ward(val ward_id: Int, val ward_no: String, val ward_name: String)
 

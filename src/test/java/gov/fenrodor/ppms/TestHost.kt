@@ -11,17 +11,22 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.edit
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ppbms.server.PpmsServer
+import java.time.Duration
 
 /** What the phone and the network give the app: the replacement server, started once for all tests. */
 object TestHost {
     private val server: PpmsServer by lazy {
         // Retrofit, like the phone, answers on the main thread only on Android's VM.
         System.setProperty("java.vm.name", "Dalvik")
+        // The phone starts the manifest's content providers with the app; Robolectric doesn't.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "gov.fenrodor.ppms.com.squareup.picasso")
         PpmsServer().start().also { System.setProperty("ppms.server", "http://127.0.0.1:${it.port}") }
     }
 
@@ -64,13 +69,16 @@ object TestHost {
 /** The system's back gesture. */
 fun Activity.pressBack() = window.decorView.viewRootImpl.onBackInvokedDispatcher.topCallback!!.onBackInvoked()
 
-/** Runs the main looper until the condition holds: replies and coroutines arrive on it. */
+/**
+ * Runs the main looper until the condition holds: replies and coroutines arrive on it. The
+ * looper's clock keeps pace with the real one, for the delays of background loopers.
+ */
 fun waitFor(what: String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 15000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
         Thread.sleep(5)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
     }
 }
 

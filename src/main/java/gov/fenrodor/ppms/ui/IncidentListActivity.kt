@@ -149,7 +149,7 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
             // pages start at 0, 10, 20 and so on.
             offSet += 10
             uiScope.launch {
-                getIncidentData()
+                showLoadingAndGetIncidentData()
             }
         }
         binding.fbFilter.setOnClickListener {
@@ -201,7 +201,7 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
             else {
                 showLoading()
                 uiScope.launch {
-                    sendVoteCount(totalVotingCount, totalQueueCount)
+                    openDialogBoxCoroutine(totalVotingCount, totalQueueCount)
                 }
             }
         }
@@ -640,10 +640,8 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
             // positive button text and action
             .setPositiveButton(getString(R.string.ok_text)) { dialog, id ->
                 dialog.dismiss()
-                // callOnClick only queues a coroutine on the main dispatcher, so its body runs
-                // after this handler returns. isFiltered is therefore already false when that
-                // refresh asks for data.
-                binding.fbRefresh.callOnClick()
+                // The filter that returned nothing is dropped and the whole list reloads.
+                resetFiltersAndLoad()
                 isFiltered = false
             }
 
