@@ -3,6 +3,7 @@ package gov.fenrodor.ppms
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -10,6 +11,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.core.content.edit
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import ppbms.server.PpmsServer
 import java.time.Duration
 
@@ -37,6 +40,10 @@ object TestHost {
     fun start(loggedInAs: Int? = null): PpmsServer {
         val app = RuntimeEnvironment.getApplication()
         app.applicationInfo.setEnableOnBackInvokedCallback(true)
+        // Each test's app has files of its own: the file provider forgets the last one's.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        Robolectric.buildContentProvider(FileProvider::class.java)
+            .create(app.packageManager.resolveContentProvider("gov.fenrodor.ppms.provider", PackageManager.GET_META_DATA))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         server.reset()
         val officer = server.officer(loggedInAs)?.loginData() ?: return server

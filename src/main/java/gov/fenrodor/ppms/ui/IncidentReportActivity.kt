@@ -197,8 +197,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
                 // sending until a real type is picked.
                 if(incId > 0){
                     uiScope.launch {
-                        showLoading()
-                        getInternetDataCheck(this@IncidentReportActivity)
+                        initInternetCheck()
                     }
                 } else {
                     Toast.makeText(baseContext, "Please select type of incident!", Toast.LENGTH_LONG).show()
@@ -308,7 +307,6 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
                                                 "Message"
                                             )
                                         }
-                                        showLoading()
                                     }
                                     else -> {
                                         result.message?.let {

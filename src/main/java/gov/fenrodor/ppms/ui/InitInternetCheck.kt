@@ -1,6 +1,6 @@
 package gov.fenrodor.ppms.ui
 
-private suspend fun IncidentReportActivity.initInternetCheck() {
+internal suspend fun IncidentReportActivity.initInternetCheck() {
     showLoading()
     // The application context is passed so that the check does not hold a reference to this
     // activity.

@@ -16,6 +16,8 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
+        // Photos and videos of incident reports go to the app's own files (xml/provider_paths).
+        Constants.TARGET_IMAGE_PATH = filesDir.path
         Handler(Looper.getMainLooper()).postDelayed({
             val isLoggedIn = getSharedPreferences("OD-PPMS", MODE_PRIVATE).getBoolean("IS_LOGGED_IN", false)
             startActivity(Intent(this, if (isLoggedIn) MainActivity::class.java else LoginActivity::class.java))
