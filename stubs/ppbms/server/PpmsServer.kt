@@ -20,7 +20,14 @@ import gov.fenrodor.ppms.model.CommonResponse
 import gov.fenrodor.ppms.model.Incident.IncidentDataRequest
 import gov.fenrodor.ppms.model.Incident.IncidentDataResponse
 import gov.fenrodor.ppms.model.Incident.IncidentListData
+import gov.fenrodor.ppms.model.AlertDataMain
+import gov.fenrodor.ppms.model.IncidentALertMain
+import gov.fenrodor.ppms.model.IncidentAlertData
 import gov.fenrodor.ppms.model.IncidentData
+import gov.fenrodor.ppms.model.IncidentDataMap
+import gov.fenrodor.ppms.model.LocationData
+import gov.fenrodor.ppms.model.LocationDataResponse
+import gov.fenrodor.ppms.model.LocationGetModel
 import gov.fenrodor.ppms.model.MasterDataResponse
 import gov.fenrodor.ppms.model.PoliceStationMasterData
 import gov.fenrodor.ppms.model.ResolveAlertRequest
@@ -45,6 +52,16 @@ import gov.fenrodor.ppms.model.login.OTPCheckRequest
 import gov.fenrodor.ppms.model.login.OTPCheckResponse
 import gov.fenrodor.ppms.model.login.OTPRequestData
 import gov.fenrodor.ppms.model.login.OTPResponseData
+import gov.fenrodor.ppms.model.search.AlertBoothDetails
+import gov.fenrodor.ppms.model.search.AlertDetails
+import gov.fenrodor.ppms.model.search.AlertVehicleDetails
+import gov.fenrodor.ppms.model.search.BoothDetails
+import gov.fenrodor.ppms.model.search.IncidentDetails
+import gov.fenrodor.ppms.model.search.SearchListData
+import gov.fenrodor.ppms.model.search.SearchListRequest
+import gov.fenrodor.ppms.model.search.SearchListResponse
+import gov.fenrodor.ppms.model.search.VehicleDetails
+import gov.fenrodor.ppms.model.vehicleDetails.VehicleInfo
 import gov.fenrodor.ppms.model.vehicleDetails.VehicleData
 import gov.fenrodor.ppms.model.vehicleDetails.VehicleDataResponse
 import java.io.File
@@ -99,6 +116,9 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
         "get_vehicledata.php" to ::vehicleData,
         "dashboardIncidentList.php" to ::incidentList,
         "resolveIncident.php" to ::resolveIncident,
+        "getVehicleLocation.php" to ::vehicleLocations,
+        "getIncidentAlert.php" to ::incidentsAndAlerts,
+        "searchList.php" to ::search,
     )
 
     init {
@@ -217,6 +237,14 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
 
     private fun incidentType(incident: StoredIncident) =
         if (incident.data.is_sos == "true") "SOS" else data.incident_types.firstOrNull { it.id == incident.data.incident_type }?.name
+
+    private fun isOpen(alert: Alert) = !alert.is_resolve && alert.alert_id !in resolvedAlerts
+
+    /** Where an alert is: its vehicle, or its booth. */
+    private fun position(alert: Alert) = vehicle(alert.vmm_id)?.let { it.latitude to it.longitude }
+        ?: booth(alert.booth_id)!!.let { it.latitude to it.longitude }
+
+    private fun time(hhmmss: String) = "${today()} $hhmmss"
 
     /** A booth filter comes as "<booth id>-<location type>", or "-1". */
     private fun boothOf(selBooth: String?) = selBooth?.substringBefore("-")?.toIntOrNull()
@@ -409,7 +437,94 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
         incident.resolved = true
         return CommonResponse(1, "Incident resolved.")
     }
+
+    /** Where the vehicles are, narrowed to a vehicle (vmm_id), a route or mobile parties. */
+    private fun vehicleLocations(request: Request): LocationDataResponse {
+        val asked = request.json(LocationGetModel::class.java)
+        val found = data.vehicles.filter {
+            (asked.vmm_id == null || asked.vmm_id == it.vmm_id) && (asked.route_id == null || asked.route_id == it.route_id) &&
+                (asked.is_mobile_party == null || asked.is_mobile_party == it.is_mobile_party)
+        }
+        return LocationDataResponse(LocationData(found.size, found.map { vehicle ->
+            val booths = vehicle.booth_ids.mapNotNull { booth(it) }
+            VehicleInfo(
+                vehicle.vmm_id, vehicle.vmm_id, vehicle.vehicle_no, vehicle.driver_name, vehicle.driver_mobile, vehicle.route_id,
+                vehicle.longitude, vehicle.latitude, 0.0, 10.0, 0.0, time(vehicle.last_update), vehicle.vmm_id,
+                data.alerts.any { it.vmm_id == vehicle.vmm_id && isOpen(it) }, vehicle.booth_ids,
+                booths.map { it.ps_id }.distinct(), booths.map { it.ward_id }.distinct(), vehicle.is_mobile_party,
+            )
+        }), 1)
+    }
+
+    /** The open incidents and alerts, where they are. */
+    private fun incidentsAndAlerts(request: Request): IncidentALertMain {
+        val open = incidents.filter { !it.resolved && (it.data.latitude ?: 0.0) > 0 && (it.data.longitude ?: 0.0) > 0 }
+        return IncidentALertMain(1, IncidentAlertData(
+            open.map {
+                val booth = booth(it)
+                val ps = policeStation(booth?.ps_id)
+                IncidentDataMap(it.id, booth?.booth_name, booth?.location_name, incidentType(it), ps?.name, ps?.code, it.time,
+                    it.data.latitude!!, it.data.longitude!!, it.data.is_sos == "true")
+            },
+            data.alerts.filter { isOpen(it) }.map {
+                val (latitude, longitude) = position(it)
+                AlertDataMain(it.alert_id, it.alert_type, time(it.time), latitude, longitude)
+            },
+        ), "Incidents and alerts.")
+    }
+
+    /** What belongs to a vehicle, an incident or an alert: its vehicles, booths, incidents and alerts. */
+    private fun search(request: Request): SearchListResponse {
+        val asked = request.json(SearchListRequest::class.java)
+        val alert = data.alerts.firstOrNull { it.alert_id == asked.route_id }
+        val incident = incidents.firstOrNull { it.id == asked.route_id }
+        val vehicle = when (asked.type) {
+            "vehicle" -> vehicle(asked.route_id)
+            "alert" -> vehicle(alert?.vmm_id)
+            else -> null
+        }
+        val booths = when {
+            vehicle != null -> vehicle.booth_ids.mapNotNull { booth(it) }
+            asked.type == "alert" -> listOfNotNull(booth(alert?.booth_id))
+            asked.type == "incident" -> listOfNotNull(incident?.let { booth(it) })
+            else -> return SearchListResponse(0, null, "Nothing found.")
+        }
+        val vehicles = vehicle?.let { listOf(it) } ?: data.vehicles.filter { v -> booths.any { it.booth_id in v.booth_ids } }
+        val alerts = data.alerts.filter { a -> vehicles.any { it.vmm_id == a.vmm_id } || booths.any { it.booth_id == a.booth_id } }
+        return SearchListResponse(1, SearchListData(
+            alerts.map { a ->
+                val v = vehicle(a.vmm_id)
+                val b = booth(a.booth_id)
+                AlertDetails(a.alert_type, a.alert_id, time(a.time), !isOpen(a), v?.route_id ?: b?.route_id, v?.vmm_id, v?.vehicle_no,
+                    b?.booth_id?.toString(), route(v?.route_id ?: b?.route_id)?.route_name,
+                    listOfNotNull(v).map { AlertVehicleDetails(it.vmm_id.toString(), it.vehicle_no, it.driver_name, it.driver_mobile) },
+                    (v?.booth_ids?.mapNotNull { booth(it) } ?: listOfNotNull(b)).map { AlertBoothDetails(it.booth_name, it.booth_no) })
+            },
+            booths.map {
+                val ward = ward(it.ward_id)
+                val ps = policeStation(it.ps_id)
+                BoothDetails(it.booth_name, it.booth_id, it.booth_no, it.location_name, ps?.code, ps?.name, ward?.ward_name, ward?.ward_no)
+            },
+            incidents.filter { i -> (asked.type != "incident" || i == incident) && booths.any { it.booth_id == booth(i)?.booth_id } }.map {
+                val b = booth(it)!!
+                val o = officer(it.data.user_id)
+                val ward = ward(b.ward_id)
+                val ps = policeStation(b.ps_id)
+                IncidentDetails(b.booth_id, o?.desg_name, it.time, it.id, incidentType(it), it.data.incident_type, o?.is_booth_officer == "t",
+                    it.resolved, it.data.is_sos == "true", it.data.latitude?.toString(), b.location_name, it.data.longitude?.toString(),
+                    o?.mobile?.toLong(), o?.user_name, ps?.code, ps?.name, b.location_id, b.ps_id, it.data.remarks, b.route_id,
+                    o?.user_id, ward?.ward_id, ward?.ward_no, ward?.ward_name)
+            },
+            vehicles.flatMap { v ->
+                v.officer_ids.mapNotNull { officer(it) }.map {
+                    VehicleDetails(it.user_name, it.mobile.toLong(), route(v.route_id)?.route_name, policeStation(route(v.route_id)?.ps_id)?.name,
+                        v.vmm_id, it.desg_name, time(v.last_update))
+                }
+            },
+        ), "Search list.")
+    }
 }
+
 
 
 

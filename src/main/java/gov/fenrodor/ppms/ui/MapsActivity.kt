@@ -564,11 +564,12 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                     }
                 }
             }
-            // The camera fits the vehicles only on the first successful load. onPause also clears
-            // isInitial, so returning to the screen does not refit it.
+            // The camera fits the vehicles only on the first successful load, unless the screen was
+            // opened for an alert (6) or an incident (7), which it goes to instead. onPause also
+            // clears isInitial, so returning to the screen does not refit it.
             if (isInitial) {
                 isInitial = false
-                binding.fbCurrentLocation.callOnClick()
+                if (callType != 6 && callType != 7) binding.fbCurrentLocation.callOnClick()
             }
             // Remove markers of vehicles that are no longer in the response
             Thread {
@@ -709,7 +710,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                         ).title("alert|${item.id}").snippet("alert|${item.id}")
                     )
                     if (currentMarker != null) {
-                        incidentMarker[item.id] = currentMarker
+                        alertMarker[item.id] = currentMarker
 
                     }
 
