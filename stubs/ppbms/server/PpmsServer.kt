@@ -52,6 +52,10 @@ import gov.fenrodor.ppms.model.login.OTPCheckRequest
 import gov.fenrodor.ppms.model.login.OTPCheckResponse
 import gov.fenrodor.ppms.model.login.OTPRequestData
 import gov.fenrodor.ppms.model.login.OTPResponseData
+import gov.fenrodor.ppms.model.mobileParty.MobilePartyData
+import gov.fenrodor.ppms.model.mobileParty.MobilePartyListRequest
+import gov.fenrodor.ppms.model.mobileParty.MobilePartyListResponse
+import gov.fenrodor.ppms.model.mobileParty.OfficerData
 import gov.fenrodor.ppms.model.search.AlertBoothDetails
 import gov.fenrodor.ppms.model.search.AlertDetails
 import gov.fenrodor.ppms.model.search.AlertVehicleDetails
@@ -119,6 +123,7 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
         "getVehicleLocation.php" to ::vehicleLocations,
         "getIncidentAlert.php" to ::incidentsAndAlerts,
         "searchList.php" to ::search,
+        "activeMobilePartyList.php" to ::mobileParties,
     )
 
     init {
@@ -523,7 +528,28 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
             },
         ), "Search list.")
     }
+
+    /** The active mobile parties ("t") or other vehicles ("f"), with their officers, narrowed and paged. */
+    private fun mobileParties(request: Request): MobilePartyListResponse {
+        val asked = request.json(MobilePartyListRequest::class.java)
+        val active = data.vehicles.filter { it.active && (asked.is_mobile_party == null || it.is_mobile_party == (asked.is_mobile_party == "t")) }
+        val found = active.filter { place(it).matches(asked.selWard, asked.selPs, asked.selRoute, asked.selBooth, asked.selSector, asked.selVehicleId) }
+        val page = found.drop(asked.offset ?: 0).take(asked.limit ?: found.size)
+        return MobilePartyListResponse(page.mapIndexed { i, vehicle ->
+            val officers = vehicle.officer_ids.mapNotNull { officer(it) }
+            val sector = data.sectors.firstOrNull { it.id == vehicle.sector_id }
+            val sectorOfficer = officer(sector?.officer_id)
+            MobilePartyData(
+                (asked.offset ?: 0) + i + 1, vehicle.driver_mobile.toLong(), vehicle.driver_name, time(vehicle.last_update),
+                officers.firstOrNull()?.mobile?.toLong(), officers.firstOrNull()?.user_name, "t", vehicle.vehicle_no, vehicle.vmm_id,
+                sector?.sector_name, sectorOfficer?.let { "${it.user_name} (${it.desg_name})" }, sectorOfficer?.desg_name,
+                sectorOfficer?.mobile?.toLong(), sectorOfficer?.user_name,
+                officers.mapIndexed { n, it -> OfficerData(it.desg_name, n == 0, it.mobile.toLong(), it.user_name) },
+            )
+        }, found.size, active.size)
+    }
 }
+
 
 
 

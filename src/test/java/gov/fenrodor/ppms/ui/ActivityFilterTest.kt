@@ -22,7 +22,7 @@ class ActivityFilterTest {
         TestHost.start(loggedInAs = 1)
         val asked = Intent(RuntimeEnvironment.getApplication(), ActivityFilter::class.java).putExtra("type", 0)
         val filter = Robolectric.buildActivity(ActivityFilter::class.java, asked).setup().get()
-        waitFor("the master data") { filter.items(R.id.spinnerVehicle).size == 6 && filter.items(R.id.spinnerBooth).size == 5 }
+        waitFor("the master data") { filter.items(R.id.spinnerVehicle).size == 14 && filter.items(R.id.spinnerBooth).size == 5 }
         return filter
     }
 

@@ -67,7 +67,7 @@ class AlertListActivityTest {
         val asked = shadowOf(alerts).nextStartedActivityForResult
         assertEquals(2, asked.intent.getIntExtra("type", 0))
         val filter = Robolectric.buildActivity(ActivityFilter::class.java, asked.intent).setup().get()
-        waitFor("the master data") { filter.findViewById<Spinner>(R.id.spinnerVehicle).count == 6 }
+        waitFor("the master data") { filter.findViewById<Spinner>(R.id.spinnerVehicle).count == 14 }
         filter.findViewById<Spinner>(R.id.spinnerAlertType).setSelection(2)
         shadowOf(Looper.getMainLooper()).idle()
         filter.findViewById<View>(R.id.btnCountSend).performClick()

@@ -56,11 +56,11 @@ class MapsActivityTest {
         server = TestHost.start(loggedInAs = 1)
         RetrofitClient.instance.saveIncidentData(IncidentData(2, "", "", "", 85.83, 20.28, 0.0, 5.0, 0.0, "", 1, "true")).execute()
         val maps = Robolectric.buildActivity(MapsActivity::class.java).setup().get()
-        waitFor("the markers") { maps.mapMarker.size == 5 && maps.incidentMarker.size == 1 && maps.alertMarker.size == 2 }
+        waitFor("the markers") { maps.mapMarker.size == 13 && maps.incidentMarker.size == 1 && maps.alertMarker.size == 2 }
         val polled = System.currentTimeMillis()
         waitFor("two more polls") { System.currentTimeMillis() - polled > 2500 }
-        assertEquals(8, maps.markers().size)
-        assertEquals(setOf("vehicle|1", "vehicle|2", "vehicle|3", "vehicle|4", "vehicle|5", "incident|1", "alert|5", "alert|9"),
+        assertEquals(16, maps.markers().size)
+        assertEquals((1..13).map { "vehicle|$it" }.toSet() + setOf("incident|1", "alert|5", "alert|9"),
             maps.markers().map { it.snippet }.toSet())
         // The first load fits the vehicles, closer than the view of the whole state.
         assertTrue(maps.map().cameraPosition.zoom > 9)
@@ -89,7 +89,7 @@ class MapsActivityTest {
     @Test
     fun theFiltersVehicleNarrowsTheMap() {
         val maps = openMap()
-        waitFor("the vehicles") { maps.mapMarker.size == 5 }
+        waitFor("the vehicles") { maps.mapMarker.size == 13 }
         maps.findViewById<View>(R.id.fbFilter).performClick()
         val asked = shadowOf(maps).nextStartedActivityForResult
         assertEquals(10, asked.intent.getIntExtra("type", 0))
@@ -100,7 +100,7 @@ class MapsActivityTest {
     @Test
     fun aTappedMarkerOpensItsDetails() {
         val maps = openMap()
-        waitFor("the vehicles") { maps.mapMarker.size == 5 }
+        waitFor("the vehicles") { maps.mapMarker.size == 13 }
         (maps.mapMarker[2]!!.let { marker -> (maps.supportFragmentManager.findFragmentById(R.id.map)!!.view as ViewGroup).children.first { it.tag == marker } }).performClick()
         val details = shadowOf(maps).nextStartedActivity
         assertEquals(listOf(MapInfoActivity::class.java.name, "vehicle", 2), listOf(details.component!!.className, details.getStringExtra("type"), details.getIntExtra("id", 0)))
