@@ -79,19 +79,15 @@ class IncidentListActivityTest {
     }
 
     @Test
-    fun incidentsArePagedAndSearched() {
+    fun incidentsAndSosAreListedApartPagedAndSearched() {
         val incidents = openIncidents { (1..11).forEach { report(it % 6 + 1) }; report(1, isSos = true) }
         assertEquals((11 downTo 2).toList(), incidents.shown())
         incidents.findViewById<View>(R.id.btnCountSend).performClick()
         waitFor("the next page") { incidents.shown().size == 11 }
         incidents.findViewById<SearchView>(R.id.searchView).setQuery("crowding", false)
         waitFor("the search") { incidents.shown() == listOf(7, 1) }
-    }
-
-    @Test
-    fun theSosListHoldsOnlySos() {
-        val sos = openIncidents(isSos = "t") { report(3); report(1, isSos = true) }
-        assertEquals(listOf(2), sos.shown())
+        val sos = Robolectric.buildActivity(IncidentListActivity::class.java, Intent(incidents, IncidentListActivity::class.java).putExtra("is_sos", "t")).setup().get()
+        waitFor("the SOS list") { sos.shown() == listOf(12) }
     }
 
     @Test

@@ -38,7 +38,7 @@ class VehicleListActivityTest {
     private fun VehicleListActivity.shown() = (list().adapter as VehicleListAdapter?)?.listdataSearch.orEmpty().map { it.v_vmm_id }
 
     @Test
-    fun mobilePartiesArePagedSearchedAndFiltered() {
+    fun mobilePartiesAndOtherVehiclesArePagedSearchedAndFiltered() {
         val parties = openVehicles("t")
         assertEquals(listOf(1, 2, 3, 6, 7, 8, 9, 10, 11, 12), parties.shown())
         parties.findViewById<View>(R.id.btnCountSend).performClick()
@@ -50,11 +50,8 @@ class VehicleListActivityTest {
         assertEquals(0, asked.intent.getIntExtra("type", -1))
         shadowOf(parties).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("selRouteId", 3).putExtra("selWardId", -1))
         waitFor("the filtered list") { parties.shown() == listOf(3) }
-    }
-
-    @Test
-    fun otherVehiclesAreListedApart() {
-        assertEquals(listOf(4), openVehicles("f").shown())
+        val others = Robolectric.buildActivity(VehicleListActivity::class.java, Intent(parties, VehicleListActivity::class.java).putExtra("isMobile", "f")).setup().get()
+        waitFor("the other vehicles") { others.shown() == listOf(4) }
     }
 
     @Test
