@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.VideoView
@@ -109,6 +110,9 @@ class IncidentListActivityTest {
         assertEquals("", incidents.findViewById<SearchView>(R.id.searchView).query.toString())
     }
 
+    private fun image(view: View): ImageView? =
+        view as? ImageView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { image(group.getChildAt(it)) } }
+
     @Test
     fun aResolvedIncidentIsMarkedAndTheListReloads() {
         val incidents = openIncidents()
@@ -126,6 +130,9 @@ class IncidentListActivityTest {
         val row = incidents.row(0)
         waitFor("the photo") { ((row.findViewById<ImageView>(R.id.inc_image).drawable as? BitmapDrawable)?.bitmap?.width) == 48 }
         assertEquals("p2.jpg", File(server.uploads, "image").list()!!.single())
+        row.findViewById<View>(R.id.inc_image).performClick()
+        val fullView = ShadowDialog.getLatestDialog()
+        waitFor("the full view") { fullView.isShowing && (image(fullView.window!!.decorView)?.drawable as? BitmapDrawable)?.bitmap?.width == 48 }
         row.findViewById<View>(R.id.inc_video_thum).performClick()
         val play = shadowOf(incidents).nextStartedActivity
         assertEquals("${Constants.WEB_VIDEO_URL}v2.mp4", play.getStringExtra("videoUrl"))
