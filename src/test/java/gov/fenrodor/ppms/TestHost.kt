@@ -3,6 +3,7 @@ package gov.fenrodor.ppms
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
@@ -13,7 +14,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.core.content.edit
+import com.google.android.material.textfield.TextInputEditText
 import com.squareup.picasso.PicassoProvider
+import gov.fenrodor.ppms.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -113,3 +116,26 @@ fun View.tap() {
 }
 
 fun waitForToast(text: String) = waitFor("the toast '$text'") { ShadowToast.getTextOfLatestToast() == text }
+
+/** The vote button's dialog, with the counts typed, and OK: the server's message shows. */
+fun Activity.reportVoteCount(voting: String, queue: String) {
+    findViewById<View>(R.id.fbVoting).performClick()
+    val counts = ShadowDialog.getLatestDialog()
+    counts.findViewById<TextInputEditText>(R.id.total_voting).setText(voting)
+    counts.findViewById<TextInputEditText>(R.id.total_q_count).setText(queue)
+    counts.press(DialogInterface.BUTTON_POSITIVE)
+    dialogSaying("Vote count saved.")
+}
+
+/** A fix, then a double tap on the SOS button, until the SOS has gone. */
+fun Activity.sendSosFrom(latitude: Double, longitude: Double) {
+    TestHost.giveLocation(latitude, longitude)
+    findViewById<View>(R.id.fbSOS).apply { tap(); tap() }
+    waitForToast("SOS Sent Successfully!")
+}
+
+/** The one vote count stored: user, booth, votes, queue. */
+fun PpmsServer.onlyVote() = votes.single().run { listOf(user_id, booth_id, total_voter, queue_count) }
+
+/** The last SOS stored: user, latitude, longitude, is_sos. */
+fun PpmsServer.lastSos() = incidents.last().data.run { listOf(user_id, latitude, longitude, is_sos) }

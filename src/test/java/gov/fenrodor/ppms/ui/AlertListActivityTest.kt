@@ -7,14 +7,16 @@ import android.view.View
 import android.widget.Spinner
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.textfield.TextInputEditText
 import gov.fenrodor.ppms.R
 import gov.fenrodor.ppms.TestHost
+import gov.fenrodor.ppms.reportVoteCount
+import gov.fenrodor.ppms.onlyVote
+import gov.fenrodor.ppms.sendSosFrom
+import gov.fenrodor.ppms.lastSos
 import gov.fenrodor.ppms.adapter.AlertListAdapter
 import gov.fenrodor.ppms.dialogSaying
 import gov.fenrodor.ppms.nextStarted
 import gov.fenrodor.ppms.press
-import gov.fenrodor.ppms.tap
 import gov.fenrodor.ppms.waitFor
 import gov.fenrodor.ppms.waitForToast
 import org.junit.Assert.assertEquals
@@ -24,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import ppbms.server.PpmsServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -123,23 +124,15 @@ class AlertListActivityTest {
     @Test
     fun theVoteCountIsSentFromTheAlertList() {
         val alerts = openAlerts(officer = 3)
-        alerts.findViewById<View>(R.id.fbVoting).performClick()
-        val counts = ShadowDialog.getLatestDialog()
-        counts.findViewById<TextInputEditText>(R.id.total_q_count).setText("30")
-        counts.press(DialogInterface.BUTTON_POSITIVE)
-        dialogSaying("Vote count saved.")
-        val vote = server.votes.single()
-        assertEquals(listOf(3, 1, 0, 30), listOf(vote.user_id, vote.booth_id, vote.total_voter, vote.queue_count))
+        alerts.reportVoteCount("", "30")
+        assertEquals(listOf(3, 1, 0, 30), server.onlyVote())
     }
 
     @Test
     fun aDoubleTapOnSosSendsTheLocationFromTheAlertList() {
         val alerts = openAlerts(officer = 2)
-        TestHost.giveLocation(20.31, 85.84)
-        alerts.findViewById<View>(R.id.fbSOS).apply { tap(); tap() }
-        waitForToast("SOS Sent Successfully!")
-        val sent = server.incidents.single().data
-        assertEquals(listOf(2, 20.31, 85.84, "true"), listOf(sent.user_id, sent.latitude, sent.longitude, sent.is_sos))
+        alerts.sendSosFrom(20.31, 85.84)
+        assertEquals(listOf(2, 20.31, 85.84, "true"), server.lastSos())
         assertEquals(null, alerts.nextStarted())
     }
 }

@@ -1,6 +1,5 @@
 package gov.fenrodor.ppms.ui
 
-import android.content.DialogInterface
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -8,26 +7,25 @@ import android.view.View
 import android.widget.TextView
 import com.fenrodor.ppms.network.RetrofitClient
 import com.github.mikephil.charting.charts.PieChart
-import com.google.android.material.textfield.TextInputEditText
 import gov.fenrodor.ppms.R
 import gov.fenrodor.ppms.TestHost
-import gov.fenrodor.ppms.dialogSaying
+import gov.fenrodor.ppms.reportVoteCount
+import gov.fenrodor.ppms.onlyVote
+import gov.fenrodor.ppms.sendSosFrom
+import gov.fenrodor.ppms.lastSos
 import gov.fenrodor.ppms.model.IncidentData
 import gov.fenrodor.ppms.model.SaveVoteCountData
 import gov.fenrodor.ppms.model.login.OTPCheckRequest
 import gov.fenrodor.ppms.model.login.OTPRequestData
 import gov.fenrodor.ppms.nextStarted
-import gov.fenrodor.ppms.press
 import gov.fenrodor.ppms.tap
 import gov.fenrodor.ppms.waitFor
-import gov.fenrodor.ppms.waitForToast
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import ppbms.server.PpmsServer
 import java.time.Duration
 
@@ -115,22 +113,14 @@ class DashboardTest {
     @Test
     fun theVoteCountIsSentFromTheDashboard() {
         val dashboard = openDashboard(officer = 3)
-        dashboard.findViewById<View>(R.id.fbVoting).performClick()
-        val counts = ShadowDialog.getLatestDialog()
-        counts.findViewById<TextInputEditText>(R.id.total_voting).setText("120")
-        counts.press(DialogInterface.BUTTON_POSITIVE)
-        dialogSaying("Vote count saved.")
-        val vote = server.votes.single()
-        assertEquals(listOf(3, 1, 120, 0), listOf(vote.user_id, vote.booth_id, vote.total_voter, vote.queue_count))
+        dashboard.reportVoteCount("120", "")
+        assertEquals(listOf(3, 1, 120, 0), server.onlyVote())
     }
 
     @Test
     fun aDoubleTapOnSosSendsTheLocationFromTheDashboard() {
         val dashboard = openDashboard(officer = 2)
-        TestHost.giveLocation(20.30, 85.83)
-        dashboard.findViewById<View>(R.id.fbSOS).apply { tap(); tap() }
-        waitForToast("SOS Sent Successfully!")
-        val sent = server.incidents.single().data
-        assertEquals(listOf(2, 20.30, 85.83, "true"), listOf(sent.user_id, sent.latitude, sent.longitude, sent.is_sos))
+        dashboard.sendSosFrom(20.30, 85.83)
+        assertEquals(listOf(2, 20.30, 85.83, "true"), server.lastSos())
     }
 }

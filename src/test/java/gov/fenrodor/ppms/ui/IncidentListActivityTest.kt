@@ -1,6 +1,5 @@
 package gov.fenrodor.ppms.ui
 
-import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -15,14 +14,16 @@ import android.widget.VideoView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrodor.ppms.network.RetrofitClient
-import com.google.android.material.textfield.TextInputEditText
 import gov.fenrodor.ppms.R
 import gov.fenrodor.ppms.TestHost
+import gov.fenrodor.ppms.reportVoteCount
+import gov.fenrodor.ppms.onlyVote
+import gov.fenrodor.ppms.sendSosFrom
+import gov.fenrodor.ppms.lastSos
 import gov.fenrodor.ppms.adapter.IncidentListAdapter
 import gov.fenrodor.ppms.dialogSaying
 import gov.fenrodor.ppms.model.IncidentData
 import gov.fenrodor.ppms.press
-import gov.fenrodor.ppms.tap
 import gov.fenrodor.ppms.utils.Constants
 import gov.fenrodor.ppms.waitFor
 import gov.fenrodor.ppms.waitForToast
@@ -30,7 +31,6 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -154,22 +154,14 @@ class IncidentListActivityTest {
     @Test
     fun theVoteCountIsSentFromTheIncidentList() {
         val incidents = openIncidents(officer = 3)
-        incidents.findViewById<View>(R.id.fbVoting).performClick()
-        val counts = ShadowDialog.getLatestDialog()
-        counts.findViewById<TextInputEditText>(R.id.total_voting).setText("75")
-        counts.press(DialogInterface.BUTTON_POSITIVE)
-        dialogSaying("Vote count saved.")
-        val vote = server.votes.single()
-        assertEquals(listOf(3, 1, 75, 0), listOf(vote.user_id, vote.booth_id, vote.total_voter, vote.queue_count))
+        incidents.reportVoteCount("75", "")
+        assertEquals(listOf(3, 1, 75, 0), server.onlyVote())
     }
 
     @Test
     fun aDoubleTapOnSosSendsTheLocationFromTheIncidentList() {
         val incidents = openIncidents(officer = 2)
-        TestHost.giveLocation(20.26, 85.79)
-        incidents.findViewById<View>(R.id.fbSOS).apply { tap(); tap() }
-        waitForToast("SOS Sent Successfully!")
-        val sent = server.incidents.last().data
-        assertTrue(sent.is_sos == "true" && sent.latitude == 20.26 && sent.longitude == 85.79 && sent.user_id == 2)
+        incidents.sendSosFrom(20.26, 85.79)
+        assertEquals(listOf(2, 20.26, 85.79, "true"), server.lastSos())
     }
 }

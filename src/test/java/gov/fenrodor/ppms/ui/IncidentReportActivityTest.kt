@@ -14,11 +14,13 @@ import android.widget.Spinner
 import com.google.android.material.textfield.TextInputEditText
 import gov.fenrodor.ppms.R
 import gov.fenrodor.ppms.TestHost
+import gov.fenrodor.ppms.reportVoteCount
+import gov.fenrodor.ppms.onlyVote
+import gov.fenrodor.ppms.sendSosFrom
+import gov.fenrodor.ppms.lastSos
 import gov.fenrodor.ppms.dialogSaying
 import gov.fenrodor.ppms.press
 import gov.fenrodor.ppms.pressBack
-import gov.fenrodor.ppms.tap
-import gov.fenrodor.ppms.waitFor
 import gov.fenrodor.ppms.waitForToast
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -29,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import ppbms.server.PpmsServer
 import java.awt.Color
 import java.awt.image.BufferedImage
@@ -114,23 +115,15 @@ class IncidentReportActivityTest {
     @Test
     fun theVoteCountIsSentFromTheReportScreen() {
         val report = openReport(officer = 3)
-        report.findViewById<View>(R.id.fbVoting).performClick()
-        val counts = ShadowDialog.getLatestDialog()
-        counts.findViewById<TextInputEditText>(R.id.total_voting).setText("90")
-        counts.press(DialogInterface.BUTTON_POSITIVE)
-        dialogSaying("Vote count saved.")
-        val vote = server.votes.single()
-        assertEquals(listOf(3, 1, 90, 0), listOf(vote.user_id, vote.booth_id, vote.total_voter, vote.queue_count))
+        report.reportVoteCount("90", "")
+        assertEquals(listOf(3, 1, 90, 0), server.onlyVote())
         assertEquals(View.GONE, report.findViewById<View>(R.id.pgBar).visibility)
     }
 
     @Test
     fun aDoubleTapOnSosSendsTheLocationFromTheReportScreen() {
         val report = openReport()
-        TestHost.giveLocation(20.27, 85.80)
-        report.findViewById<View>(R.id.fbSOS).apply { tap(); tap() }
-        waitForToast("SOS Sent Successfully!")
-        val sent = server.incidents.single().data
-        assertEquals(listOf(2, 20.27, 85.80, "true"), listOf(sent.user_id, sent.latitude, sent.longitude, sent.is_sos))
+        report.sendSosFrom(20.27, 85.80)
+        assertEquals(listOf(2, 20.27, 85.80, "true"), server.lastSos())
     }
 }

@@ -3,9 +3,12 @@ package gov.fenrodor.ppms.ui
 import android.content.DialogInterface
 import android.view.View
 import android.widget.RadioButton
-import com.google.android.material.textfield.TextInputEditText
 import gov.fenrodor.ppms.R
 import gov.fenrodor.ppms.TestHost
+import gov.fenrodor.ppms.reportVoteCount
+import gov.fenrodor.ppms.onlyVote
+import gov.fenrodor.ppms.sendSosFrom
+import gov.fenrodor.ppms.lastSos
 import gov.fenrodor.ppms.dialogSaying
 import gov.fenrodor.ppms.nextStarted
 import gov.fenrodor.ppms.press
@@ -96,14 +99,8 @@ class MainActivityTest {
     @Test
     fun theVoteCountIsSentForTheOfficersBooth() {
         val home = openHome(3)
-        home.findViewById<View>(R.id.fbVoting).performClick()
-        val counts = ShadowDialog.getLatestDialog()
-        counts.findViewById<TextInputEditText>(R.id.total_voting).setText("250")
-        counts.findViewById<TextInputEditText>(R.id.total_q_count).setText("40")
-        counts.press(DialogInterface.BUTTON_POSITIVE)
-        dialogSaying("Vote count saved.")
-        val vote = server.votes.single()
-        assertEquals(listOf(3, 1, 250, 40), listOf(vote.user_id, vote.booth_id, vote.total_voter, vote.queue_count))
+        home.reportVoteCount("250", "40")
+        assertEquals(listOf(3, 1, 250, 40), server.onlyVote())
         assertEquals(View.GONE, home.findViewById<View>(R.id.pgBar).visibility)
     }
 
@@ -119,13 +116,8 @@ class MainActivityTest {
     @Test
     fun aDoubleTapOnSosSendsTheLocation() {
         val home = openHome(2)
-        TestHost.giveLocation(20.2961, 85.8245)
-        val sos = home.findViewById<View>(R.id.fbSOS)
-        sos.tap()
-        sos.tap()
-        waitForToast("SOS Sent Successfully!")
-        val sent = server.incidents.single().data
-        assertEquals(listOf(2, 20.2961, 85.8245, "true"), listOf(sent.user_id, sent.latitude, sent.longitude, sent.is_sos))
+        home.sendSosFrom(20.2961, 85.8245)
+        assertEquals(listOf(2, 20.2961, 85.8245, "true"), server.lastSos())
     }
 
     @Test

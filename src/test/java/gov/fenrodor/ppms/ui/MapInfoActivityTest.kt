@@ -1,21 +1,19 @@
 package gov.fenrodor.ppms.ui
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrodor.ppms.network.RetrofitClient
-import com.google.android.material.textfield.TextInputEditText
 import gov.fenrodor.ppms.R
 import gov.fenrodor.ppms.TestHost
-import gov.fenrodor.ppms.dialogSaying
+import gov.fenrodor.ppms.reportVoteCount
+import gov.fenrodor.ppms.onlyVote
+import gov.fenrodor.ppms.sendSosFrom
+import gov.fenrodor.ppms.lastSos
 import gov.fenrodor.ppms.model.IncidentData
-import gov.fenrodor.ppms.press
-import gov.fenrodor.ppms.tap
 import gov.fenrodor.ppms.waitFor
-import gov.fenrodor.ppms.waitForToast
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import ppbms.server.PpmsServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,20 +78,14 @@ class MapInfoActivityTest {
     @Test
     fun theVoteCountIsSentFromTheDetails() {
         val details = openDetails("vehicle", 1, officer = 3)
-        details.findViewById<View>(R.id.fbVoting).performClick()
-        val counts = ShadowDialog.getLatestDialog()
-        counts.findViewById<TextInputEditText>(R.id.total_q_count).setText("8")
-        counts.press(DialogInterface.BUTTON_POSITIVE)
-        dialogSaying("Vote count saved.")
-        assertEquals(listOf(3, 1, 0, 8), server.votes.single().run { listOf(user_id, booth_id, total_voter, queue_count) })
+        details.reportVoteCount("", "8")
+        assertEquals(listOf(3, 1, 0, 8), server.onlyVote())
     }
 
     @Test
     fun aDoubleTapOnSosSendsTheLocationFromTheDetails() {
         val details = openDetails("vehicle", 1, officer = 2)
-        TestHost.giveLocation(20.24, 85.77)
-        details.findViewById<View>(R.id.fbSOS).apply { tap(); tap() }
-        waitForToast("SOS Sent Successfully!")
-        assertEquals(listOf(2, 20.24, 85.77, "true"), server.incidents.single().data.run { listOf(user_id, latitude, longitude, is_sos) })
+        details.sendSosFrom(20.24, 85.77)
+        assertEquals(listOf(2, 20.24, 85.77, "true"), server.lastSos())
     }
 }

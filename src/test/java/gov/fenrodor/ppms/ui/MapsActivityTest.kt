@@ -1,7 +1,6 @@
 package gov.fenrodor.ppms.ui
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -10,15 +9,14 @@ import com.fenrodor.ppms.network.RetrofitClient
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.Marker
-import com.google.android.material.textfield.TextInputEditText
 import gov.fenrodor.ppms.R
 import gov.fenrodor.ppms.TestHost
-import gov.fenrodor.ppms.dialogSaying
+import gov.fenrodor.ppms.reportVoteCount
+import gov.fenrodor.ppms.onlyVote
+import gov.fenrodor.ppms.sendSosFrom
+import gov.fenrodor.ppms.lastSos
 import gov.fenrodor.ppms.model.IncidentData
-import gov.fenrodor.ppms.press
-import gov.fenrodor.ppms.tap
 import gov.fenrodor.ppms.waitFor
-import gov.fenrodor.ppms.waitForToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import ppbms.server.PpmsServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,22 +106,14 @@ class MapsActivityTest {
     @Test
     fun theVoteCountIsSentFromTheMap() {
         val maps = openMap(officer = 3)
-        maps.findViewById<View>(R.id.fbVoting).performClick()
-        val counts = ShadowDialog.getLatestDialog()
-        counts.findViewById<TextInputEditText>(R.id.total_voting).setText("510")
-        counts.press(DialogInterface.BUTTON_POSITIVE)
-        dialogSaying("Vote count saved.")
-        val vote = server.votes.single()
-        assertEquals(listOf(3, 1, 510, 0), listOf(vote.user_id, vote.booth_id, vote.total_voter, vote.queue_count))
+        maps.reportVoteCount("510", "")
+        assertEquals(listOf(3, 1, 510, 0), server.onlyVote())
     }
 
     @Test
     fun aDoubleTapOnSosSendsTheLocationFromTheMap() {
         val maps = openMap(officer = 2)
-        TestHost.giveLocation(20.25, 85.78)
-        maps.findViewById<View>(R.id.fbSOS).apply { tap(); tap() }
-        waitForToast("SOS Sent Successfully!")
-        val sent = server.incidents.single().data
-        assertEquals(listOf(2, 20.25, 85.78, "true"), listOf(sent.user_id, sent.latitude, sent.longitude, sent.is_sos))
+        maps.sendSosFrom(20.25, 85.78)
+        assertEquals(listOf(2, 20.25, 85.78, "true"), server.lastSos())
     }
 }

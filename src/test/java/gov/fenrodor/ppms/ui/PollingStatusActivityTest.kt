@@ -10,9 +10,10 @@ import com.fenrodor.ppms.utils.StringWithTag
 import com.google.android.material.textfield.TextInputEditText
 import gov.fenrodor.ppms.R
 import gov.fenrodor.ppms.TestHost
+import gov.fenrodor.ppms.sendSosFrom
+import gov.fenrodor.ppms.lastSos
 import gov.fenrodor.ppms.dialogSaying
 import gov.fenrodor.ppms.model.SaveVoteCountData
-import gov.fenrodor.ppms.tap
 import gov.fenrodor.ppms.waitFor
 import gov.fenrodor.ppms.waitForToast
 import org.junit.Assert.assertEquals
@@ -99,10 +100,7 @@ class PollingStatusActivityTest {
     @Test
     fun aDoubleTapOnSosSendsTheLocationFromPollingStatus() {
         val status = openPollingStatus(2)
-        TestHost.giveLocation(20.28, 85.81)
-        status.findViewById<View>(R.id.fbSOS).apply { tap(); tap() }
-        waitForToast("SOS Sent Successfully!")
-        val sent = server.incidents.single().data
-        assertEquals(listOf(2, 20.28, 85.81, "true"), listOf(sent.user_id, sent.latitude, sent.longitude, sent.is_sos))
+        status.sendSosFrom(20.28, 85.81)
+        assertEquals(listOf(2, 20.28, 85.81, "true"), server.lastSos())
     }
 }

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import gov.fenrodor.ppms.R
 import gov.fenrodor.ppms.TestHost
+import gov.fenrodor.ppms.sendSosFrom
+import gov.fenrodor.ppms.lastSos
 import gov.fenrodor.ppms.adapter.VehicleListAdapter
-import gov.fenrodor.ppms.tap
 import gov.fenrodor.ppms.waitFor
-import gov.fenrodor.ppms.waitForToast
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,9 +71,7 @@ class VehicleListActivityTest {
     @Test
     fun aDoubleTapOnSosSendsTheLocationFromTheVehicleList() {
         val parties = openVehicles("t", officer = 2)
-        TestHost.giveLocation(20.23, 85.76)
-        parties.findViewById<View>(R.id.fbSOS).apply { tap(); tap() }
-        waitForToast("SOS Sent Successfully!")
-        assertEquals(listOf(2, 20.23, 85.76, "true"), server.incidents.single().data.run { listOf(user_id, latitude, longitude, is_sos) })
+        parties.sendSosFrom(20.23, 85.76)
+        assertEquals(listOf(2, 20.23, 85.76, "true"), server.lastSos())
     }
 }
