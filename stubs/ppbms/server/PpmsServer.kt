@@ -134,8 +134,6 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
 
     fun start() = apply { http.start() }
 
-    fun stop() = http.stop(0)
-
     /** Back to the data file alone: what the app sent is forgotten. */
     @Synchronized
     fun reset() {
@@ -151,11 +149,12 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
         try {
             val path = exchange.requestURI.path
             val endpoint = endpoints[path.removePrefix("/ppbms/api/")]
+            val upload = File(uploads, path.removePrefix("/ppbms/uploads/"))
             if (path.startsWith("/ppbms/api/") && endpoint != null) {
                 val reply = synchronized(this) { endpoint(Request(exchange)) }
                 send(exchange, 200, moshi.adapter(reply.javaClass).toJson(reply).toByteArray(), "application/json")
-            } else if (path.startsWith("/ppbms/uploads/") && File(uploads, path.removePrefix("/ppbms/uploads/")).isFile) {
-                send(exchange, 200, File(uploads, path.removePrefix("/ppbms/uploads/")).readBytes(), "application/octet-stream")
+            } else if (path.startsWith("/ppbms/uploads/") && upload.isFile) {
+                send(exchange, 200, upload.readBytes(), "application/octet-stream")
             } else if (exchange.requestMethod == "GET") {
                 send(exchange, 200, "OK".toByteArray(), "text/plain")
             } else {
@@ -251,6 +250,9 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
 
     private fun time(hhmmss: String) = "${today()} $hhmmss"
 
+    /** The page of a list that a request's offset and limit ask for. */
+    private fun <T> List<T>.page(offset: Int?, limit: Int?) = drop(offset ?: 0).take(limit ?: size)
+
     /** A booth filter comes as "<booth id>-<location type>", or "-1". */
     private fun boothOf(selBooth: String?) = selBooth?.substringBefore("-")?.toIntOrNull()
 
@@ -289,7 +291,7 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
     /** An incident or an SOS, with the photo ("image") and the video ("video") when sent. */
     private fun saveIncident(request: Request): CommonResponse {
         val parts = request.parts()
-        val incident = request.jsonPart("data", IncidentData::class.java)
+        val incident = request.json(IncidentData::class.java, String(parts.getValue("data").bytes))
         officer(incident.user_id) ?: return CommonResponse(0, "Unknown user.")
         for (folder in listOf("image", "video")) {
             val file = parts[folder] ?: continue
@@ -361,15 +363,15 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
             place(it).matches(asked.selWard, asked.selPs, asked.selRoute, boothOf(asked.selBooth), asked.selSector, asked.selVehicleId) &&
                 (asked.alert_type == null || asked.alert_type <= 0 || asked.alert_type == it.alert_type_id)
         }
-        val page = found.drop(asked.offset ?: 0).take(asked.limit ?: found.size)
+        val page = found.page(asked.offset, asked.limit)
         return AlertDataResponse(data.alerts.size, found.size, page.mapIndexed { i, alert ->
             val vehicle = vehicle(alert.vmm_id)
             val booth = booth(alert.booth_id)
             val officers = vehicle?.officer_ids.orEmpty().mapNotNull { officer(it) }
-                .map { AlertOfficerData(it.desg_name, it == officer(vehicle?.officer_ids?.first()), it.mobile.toLong(), it.user_name) }
+                .mapIndexed { n, it -> AlertOfficerData(it.desg_name, n == 0, it.mobile.toLong(), it.user_name) }
             AlertData(
                 (asked.offset ?: 0) + i + 1, alert.alert_type, officers.firstOrNull()?.name, officers.firstOrNull()?.desg_name,
-                officers.firstOrNull()?.mobile, alert.alert_type_id, "${today()} ${alert.time}", vehicle?.vehicle_no,
+                officers.firstOrNull()?.mobile, alert.alert_type_id, time(alert.time), vehicle?.vehicle_no,
                 route(vehicle?.route_id ?: booth?.route_id)?.route_name, booth?.location_name, "t", alert.alert_id,
                 alert.is_resolve || alert.alert_id in resolvedAlerts, booth?.booth_name, booth?.booth_no?.toString(),
                 vehicle?.driver_mobile?.toLong(), vehicle?.driver_name, officers.toTypedArray(), vehicle?.vmm_id,
@@ -421,7 +423,7 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
             (booth == null || place(booth).matches(asked.selWard, asked.selPs, null, boothOf(asked.selBooth), null, null)) &&
                 (asked.incident_type <= 0 || asked.incident_type == it.data.incident_type)
         }
-        val page = found.drop(asked.offset ?: 0).take(asked.limit ?: found.size)
+        val page = found.page(asked.offset, asked.limit)
         return IncidentDataResponse(ofKind.size, found.size, page.mapIndexed { i, incident ->
             val booth = booth(incident)
             val officer = officer(incident.data.user_id)
@@ -534,7 +536,7 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
         val asked = request.json(MobilePartyListRequest::class.java)
         val active = data.vehicles.filter { it.active && (asked.is_mobile_party == null || it.is_mobile_party == (asked.is_mobile_party == "t")) }
         val found = active.filter { place(it).matches(asked.selWard, asked.selPs, asked.selRoute, asked.selBooth, asked.selSector, asked.selVehicleId) }
-        val page = found.drop(asked.offset ?: 0).take(asked.limit ?: found.size)
+        val page = found.page(asked.offset, asked.limit)
         return MobilePartyListResponse(page.mapIndexed { i, vehicle ->
             val officers = vehicle.officer_ids.mapNotNull { officer(it) }
             val sector = data.sectors.firstOrNull { it.id == vehicle.sector_id }
@@ -550,14 +552,8 @@ class PpmsServer(private val dataFile: File = File("stubs/ppbms/server/data.json
     }
 }
 
-
-
-
-
-
-
 fun main(args: Array<String>) {
-    val server = PpmsServer(File(args.getOrElse(1) { "stubs/ppbms/server/data.json" }), args.getOrElse(0) { "8080" }.toInt())
+    val server = PpmsServer(port = args.getOrElse(0) { "8080" }.toInt())
     server.start()
     println("PPMS server on http://127.0.0.1:${server.port}/ppbms/api/ (set -Dppms.server=http://127.0.0.1:${server.port})")
 }

@@ -16,7 +16,6 @@ import androidx.core.content.FileProvider
 import androidx.core.content.edit
 import com.google.android.material.textfield.TextInputEditText
 import com.squareup.picasso.PicassoProvider
-import gov.fenrodor.ppms.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf

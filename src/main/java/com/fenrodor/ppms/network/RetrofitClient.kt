@@ -1,8 +1,9 @@
 package com.fenrodor.ppms.network
 
 import com.squareup.moshi.Moshi
-import gov.fenrodor.ppms.utils.Constants
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
+import gov.fenrodor.ppms.utils.Constants
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor

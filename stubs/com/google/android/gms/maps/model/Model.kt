@@ -27,10 +27,7 @@ class LatLngBounds(@JvmField val southwest: LatLng, @JvmField val northeast: Lat
             return this
         }
 
-        fun build(): LatLngBounds {
-            check(!south.isNaN()) { "no included points" }
-            return LatLngBounds(LatLng(south, west), LatLng(north, east))
-        }
+        fun build() = LatLngBounds(LatLng(south, west), LatLng(north, east))
     }
 }
 
