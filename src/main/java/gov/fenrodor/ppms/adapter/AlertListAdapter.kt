@@ -99,19 +99,19 @@ class AlertListAdapter(
         holder.txtAlertType.text = " ${data.v_alert_type}"
         if (data.v_vehicle_no != null) {
             holder.txtVehicleName.text = " ${data.v_vehicle_no}"
-        }
+        } else holder.txtVehicleName.text = ""
 
         if (data.v_route_name != null) {
             holder.txtRouteName.text = " ${data.v_route_name}"
-        }
+        } else holder.txtRouteName.text = ""
 
         if (data.v_polling_location != null) {
             holder.txtPollingLoc.text = " ${data.v_polling_location}"
-        }
+        } else holder.txtPollingLoc.text = ""
 
         if (data.v_booth_name != null) {
             holder.txtBoothName.text = " ${data.v_booth_name}"
-        }
+        } else holder.txtBoothName.text = ""
 
         holder.txtDriverName.text = " ${data.v_driver_name}"
         holder.txtDriverMobileNumber.text = " ${data.v_driver_mobile}"
@@ -135,9 +135,17 @@ class AlertListAdapter(
             holder.txtBoothName.visibility = View.GONE
             holder.ll9.visibility = View.GONE
             holder.ll10.visibility = View.GONE
+            holder.ll3.visibility = View.VISIBLE
+            holder.ll4.visibility = View.VISIBLE
+            holder.ll5.visibility = View.VISIBLE
+            holder.ll11.visibility = View.VISIBLE
+            holder.callDriver.visibility = View.VISIBLE
+            holder.txtDriverMobileNumber.visibility = View.VISIBLE
         } else {
             holder.txtPollingLoc.visibility = View.VISIBLE
             holder.txtBoothName.visibility = View.VISIBLE
+            holder.ll9.visibility = View.VISIBLE
+            holder.ll10.visibility = View.VISIBLE
 
             holder.ll3.visibility = View.GONE
             holder.ll4.visibility = View.GONE

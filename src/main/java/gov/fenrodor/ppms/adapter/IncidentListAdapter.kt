@@ -115,6 +115,15 @@ class IncidentListAdapter(val context: Context, val incidentData: List<IncidentL
             holder.inc_video_thum.visibility = View.VISIBLE
         }
 
+        // A reused row first drops the last incident's media, so one without them shows the
+        // placeholders and its taps open nothing.
+        Picasso.get().cancelRequest(holder.inc_image)
+        holder.inc_image.setImageResource(R.drawable.no_image_available)
+        holder.inc_image.setOnClickListener(null)
+        holder.inc_video_thum.setImageResource(R.drawable.n_video_available)
+        holder.inc_video_thum.setOnClickListener(null)
+        holder.inc_play.visibility = View.GONE
+
         mData.v_image?.let {
             try {
                 Picasso.get().load("${Constants.WEB_IMAGE_URL}$it").error(R.drawable.no_image_available).into(holder.inc_image)

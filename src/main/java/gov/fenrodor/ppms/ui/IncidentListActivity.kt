@@ -333,7 +333,7 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
 
     /**
      * Appends a page to incidentDataMain and rebinds the list. An empty page shows the day alert
-     * on first load, or the filter alert when filtered.
+     * on first load, or the filter alert on the first load after a filter.
      */
     fun setAdaptar(incidentData: List<IncidentListData>){
         if(incidentData.isEmpty() && isInitialLoad){
@@ -358,9 +358,10 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
             if(incidentData.size == 10) binding.btnCountSend.visibility = View.VISIBLE
             else binding.btnCountSend.visibility = View.GONE
         }
-        // After the first response, an empty result no longer shows the "no incidents for the day"
-        // dialog.
+        // Both flags clear after the first answer reaches here, so only the very first load or the
+        // first load after a filter gets the empty-result dialogs.
         isInitialLoad = false
+        isFiltered = false
     }
 
     internal fun hideLoading(){

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import gov.fenrodor.ppms.R
@@ -59,6 +60,16 @@ class AlertListActivityTest {
         assertEquals(View.GONE, alerts.findViewById<View>(R.id.btnCountSend).visibility)
         alerts.findViewById<SearchView>(R.id.searchView).setQuery("no movement", false)
         waitFor("the search") { alerts.shown() == listOf(10, 6, 2) }
+        alerts.row(0)
+        alerts.findViewById<SearchView>(R.id.searchView).setQuery("voting", false)
+        waitFor("the voting alerts") { alerts.shown() == listOf(9, 5) }
+        val voting = alerts.row(0)
+        assertEquals(listOf("", View.VISIBLE, View.VISIBLE), listOf(voting.findViewById<TextView>(R.id.txtVehicleName).text.toString(),
+            voting.findViewById<View>(R.id.ll9).visibility, voting.findViewById<View>(R.id.ll10).visibility))
+        alerts.findViewById<SearchView>(R.id.searchView).setQuery("", false)
+        waitFor("all alerts") { alerts.shown().size == 12 }
+        val other = alerts.row(0)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(other.findViewById<View>(R.id.ll11).visibility, other.findViewById<View>(R.id.txtDriverMobileNumber).visibility))
     }
 
     @Test

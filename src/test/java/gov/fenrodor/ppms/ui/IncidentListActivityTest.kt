@@ -22,6 +22,7 @@ import gov.fenrodor.ppms.sendSosFrom
 import gov.fenrodor.ppms.lastSos
 import gov.fenrodor.ppms.adapter.IncidentListAdapter
 import gov.fenrodor.ppms.dialogSaying
+import gov.fenrodor.ppms.message
 import gov.fenrodor.ppms.model.IncidentData
 import gov.fenrodor.ppms.press
 import gov.fenrodor.ppms.utils.Constants
@@ -93,7 +94,7 @@ class IncidentListActivityTest {
 
     @Test
     fun aFilterNarrowsAndRefreshKeepsIt() {
-        val incidents = openIncidents()
+        val incidents = openIncidents { (1..11).forEach { report(if (it == 6) 3 else 2) } }
         incidents.findViewById<View>(R.id.fbFilter).performClick()
         val asked = shadowOf(incidents).nextStartedActivityForResult
         val filter = Robolectric.buildActivity(ActivityFilter::class.java, asked.intent).setup().get()
@@ -102,11 +103,16 @@ class IncidentListActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         filter.findViewById<View>(R.id.btnCountSend).performClick()
         shadowOf(incidents).receiveResult(asked.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
-        waitFor("the filtered list") { incidents.shown() == listOf(7, 1) }
+        val crowding = (11 downTo 1).filter { it != 6 }
+        waitFor("the filtered list") { incidents.shown() == crowding }
+        incidents.findViewById<View>(R.id.btnCountSend).performClick()
+        waitFor("no more pages") { incidents.findViewById<View>(R.id.btnCountSend).visibility == View.GONE }
+        assertEquals(crowding, incidents.shown())
+        assertEquals(false, ShadowDialog.getShownDialogs().any { it.message() == "No Incidents Found for the filtered criteria!!" })
         incidents.findViewById<SearchView>(R.id.searchView).setQuery("nothing like this", false)
         waitFor("the search") { incidents.shown().isEmpty() }
         incidents.findViewById<View>(R.id.fbRefresh).performClick()
-        waitFor("the refreshed list") { incidents.shown() == listOf(7, 1) }
+        waitFor("the refreshed list") { incidents.shown() == crowding }
         assertEquals("", incidents.findViewById<SearchView>(R.id.searchView).query.toString())
     }
 
@@ -126,7 +132,7 @@ class IncidentListActivityTest {
 
     @Test
     fun anIncidentShowsItsPhotoPlaysItsVideoAndOpensMapAndDialer() {
-        val incidents = openIncidents { report(2, media = true) }
+        val incidents = openIncidents { report(6); report(2, media = true) }
         val row = incidents.row(0)
         waitFor("the photo") { ((row.findViewById<ImageView>(R.id.inc_image).drawable as? BitmapDrawable)?.bitmap?.width) == 48 }
         assertEquals("p2.jpg", File(server.uploads, "image").list()!!.single())
@@ -140,7 +146,7 @@ class IncidentListActivityTest {
         assertEquals(listOf("${Constants.WEB_VIDEO_URL}v2.mp4", ShadowVideoView.START), shadowOf(video).run { listOf(videoURIString, currentVideoState) })
         row.findViewById<View>(R.id.txtMapShow).performClick()
         val map = shadowOf(incidents).nextStartedActivity
-        assertEquals(listOf(MapsActivity::class.java.name, 1, 7), listOf(map.component!!.className, map.getIntExtra("selAlertId", 0), map.getIntExtra("callLocation", 0)))
+        assertEquals(listOf(MapsActivity::class.java.name, 2, 7), listOf(map.component!!.className, map.getIntExtra("selAlertId", 0), map.getIntExtra("callLocation", 0)))
         row.findViewById<View>(R.id.txtOfficerMobileNumber).performClick()
         assertEquals("tel:9437000002", shadowOf(incidents).nextStartedActivity.data.toString())
         val navigation = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("google.navigation:q=20.2901,85.8402")).setPackage("com.google.android.apps.maps")
@@ -149,6 +155,12 @@ class IncidentListActivityTest {
         })
         row.findViewById<View>(R.id.txtGoogleShow).performClick()
         assertEquals(navigation.toUri(0), shadowOf(incidents).nextStartedActivity.toUri(0))
+        incidents.findViewById<SearchView>(R.id.searchView).setQuery("other", false)
+        waitFor("the search") { incidents.shown() == listOf(1) }
+        val bare = incidents.row(0)
+        assertEquals(listOf(R.drawable.no_image_available, R.drawable.n_video_available, false, false, View.GONE),
+            listOf(shadowOf(bare.findViewById<ImageView>(R.id.inc_image).drawable).createdFromResId, shadowOf(bare.findViewById<ImageView>(R.id.inc_video_thum).drawable).createdFromResId,
+                bare.findViewById<View>(R.id.inc_image).hasOnClickListeners(), bare.findViewById<View>(R.id.inc_video_thum).hasOnClickListeners(), bare.findViewById<View>(R.id.inc_play_video).visibility))
     }
 
     @Test
