@@ -60,7 +60,7 @@ class AlertListActivityTest {
         assertEquals(View.GONE, alerts.findViewById<View>(R.id.btnCountSend).visibility)
         alerts.findViewById<SearchView>(R.id.searchView).setQuery("no movement", false)
         waitFor("the search") { alerts.shown() == listOf(10, 6, 2) }
-        alerts.row(0)
+        alerts.row(0) // the first row now holds a vehicle alert, which the voting alert reuses
         alerts.findViewById<SearchView>(R.id.searchView).setQuery("voting", false)
         waitFor("the voting alerts") { alerts.shown() == listOf(9, 5) }
         val voting = alerts.row(0)
