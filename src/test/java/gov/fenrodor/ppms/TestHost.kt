@@ -12,6 +12,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.FileProvider
 import androidx.core.content.edit
 import com.google.android.material.textfield.TextInputEditText
@@ -112,6 +113,13 @@ fun View.tap() {
     val time = SystemClock.uptimeMillis()
     dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, width / 2f, height / 2f, 0))
     dispatchTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_UP, width / 2f, height / 2f, 0))
+}
+
+/** The view of a list's row, scrolled to and laid out. */
+fun RecyclerView.row(position: Int = 0): View {
+    scrollToPosition(position)
+    shadowOf(Looper.getMainLooper()).idle()
+    return findViewHolderForAdapterPosition(position)!!.itemView
 }
 
 fun waitForToast(text: String) = waitFor("the toast '$text'") { ShadowToast.getTextOfLatestToast() == text }

@@ -16,6 +16,7 @@ import gov.fenrodor.ppms.sendSosFrom
 import gov.fenrodor.ppms.lastSos
 import gov.fenrodor.ppms.adapter.AlertListAdapter
 import gov.fenrodor.ppms.dialogSaying
+import gov.fenrodor.ppms.row
 import gov.fenrodor.ppms.nextStarted
 import gov.fenrodor.ppms.press
 import gov.fenrodor.ppms.waitFor
@@ -45,11 +46,7 @@ class AlertListActivityTest {
     /** The alert ids of the rows the list shows. */
     private fun AlertListActivity.shown() = (list().adapter as AlertListAdapter?)?.listdataSearch.orEmpty().map { it.v_alert_id }
 
-    private fun AlertListActivity.row(position: Int): View {
-        list().scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idle()
-        return list().findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun AlertListActivity.row(position: Int): View = list().row(position)
 
     @Test
     fun theDaysAlertsArePagedAndSearched() {

@@ -22,6 +22,7 @@ import gov.fenrodor.ppms.sendSosFrom
 import gov.fenrodor.ppms.lastSos
 import gov.fenrodor.ppms.adapter.IncidentListAdapter
 import gov.fenrodor.ppms.dialogSaying
+import gov.fenrodor.ppms.row
 import gov.fenrodor.ppms.message
 import gov.fenrodor.ppms.model.IncidentData
 import gov.fenrodor.ppms.press
@@ -74,11 +75,7 @@ class IncidentListActivityTest {
 
     private fun IncidentListActivity.shown() = (list().adapter as IncidentListAdapter?)?.listdataSearch.orEmpty().map { it.v_incident_id }
 
-    private fun IncidentListActivity.row(position: Int): View {
-        list().scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idle()
-        return list().findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun IncidentListActivity.row(position: Int): View = list().row(position)
 
     @Test
     fun incidentsAndSosAreListedApartPagedAndSearched() {

@@ -1,7 +1,6 @@
 package gov.fenrodor.ppms.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +12,7 @@ import gov.fenrodor.ppms.onlyVote
 import gov.fenrodor.ppms.sendSosFrom
 import gov.fenrodor.ppms.lastSos
 import gov.fenrodor.ppms.model.IncidentData
+import gov.fenrodor.ppms.row
 import gov.fenrodor.ppms.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,10 +38,7 @@ class MapInfoActivityTest {
 
     private fun MapInfoActivity.count(list: Int) = findViewById<RecyclerView>(list).adapter?.itemCount ?: 0
 
-    private fun MapInfoActivity.row(list: Int) = findViewById<RecyclerView>(list).run {
-        shadowOf(Looper.getMainLooper()).idle()
-        findViewHolderForAdapterPosition(0)!!.itemView
-    }
+    private fun MapInfoActivity.row(list: Int) = findViewById<RecyclerView>(list).row()
 
     @Test
     fun aVehiclesDetailsAreListed() {

@@ -2,7 +2,6 @@ package gov.fenrodor.ppms.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +9,7 @@ import gov.fenrodor.ppms.R
 import gov.fenrodor.ppms.TestHost
 import gov.fenrodor.ppms.sendSosFrom
 import gov.fenrodor.ppms.lastSos
+import gov.fenrodor.ppms.row
 import gov.fenrodor.ppms.adapter.VehicleListAdapter
 import gov.fenrodor.ppms.waitFor
 import org.junit.Assert.assertEquals
@@ -57,8 +57,7 @@ class VehicleListActivityTest {
     @Test
     fun aPartyDialsItsOfficersAndOpensTheMap() {
         val parties = openVehicles("t")
-        shadowOf(Looper.getMainLooper()).idle()
-        val row = parties.list().findViewHolderForAdapterPosition(0)!!.itemView
+        val row = parties.list().row()
         row.findViewById<View>(R.id.txtOfficerMobileNo).performClick()
         assertEquals(listOf(Intent.ACTION_DIAL, "tel:9437000002"), shadowOf(parties).nextStartedActivity.run { listOf(action, data.toString()) })
         row.findViewById<View>(R.id.callsectOfficer).performClick()
