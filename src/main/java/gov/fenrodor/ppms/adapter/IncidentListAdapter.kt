@@ -93,19 +93,11 @@ class IncidentListAdapter(val context: Context, val incidentData: List<IncidentL
         holder.txtPSName.text = " ${mData.v_ps_name}"
         holder.txtOfficerName.text = " ${mData.v_officer_name}"
         holder.txtOfficerMobileNumber.text = " ${mData.v_officer_mobile}"
-        mData.v_officer_desig?.let {
-            holder.txtDesigName.text = " $it"
-        }
-        mData.v_booth_name?.let {
-            holder.txtBoothName.text = " $it"
-        }
-        mData.v_location_name?.let {
-            holder.txtLocationName.text = " $it"
-        }
+        holder.txtDesigName.text = mData.v_officer_desig?.let { " $it" } ?: ""
+        holder.txtBoothName.text = mData.v_booth_name?.let { " $it" } ?: ""
+        holder.txtLocationName.text = mData.v_location_name?.let { " $it" } ?: ""
 
-        mData.v_ward_no?.let {
-            holder.txtWard.text = "Ward No. : $it"
-        }
+        holder.txtWard.text = mData.v_ward_no?.let { "Ward No. : $it" } ?: ""
 
         if (mData.is_sos){
             holder.inc_image.visibility = View.GONE

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Spinner
+import android.widget.TextView
 import android.widget.VideoView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -51,9 +52,9 @@ class IncidentListActivityTest {
     private lateinit var server: PpmsServer
 
     /** An incident reported from another phone; with media, a 48 x 40 photo and a video. */
-    private fun report(type: Int, isSos: Boolean = false, media: Boolean = false) {
-        val data = IncidentData(2, "Remark $type", if (media) "p$type.jpg" else "", if (media) "v$type.mp4" else "",
-            85.8402, 20.2901, 0.0, 10.0, 0.0, "2026-12-17 10:00:00", type, isSos.toString())
+    private fun report(type: Int, isSos: Boolean = false, media: Boolean = false, officer: Int = 2, lat: Double = 20.2901, lon: Double = 85.8402) {
+        val data = IncidentData(officer, "Remark $type", if (media) "p$type.jpg" else "", if (media) "v$type.mp4" else "",
+            lon, lat, 0.0, 10.0, 0.0, "2026-12-17 10:00:00", type, isSos.toString())
         if (!media) return run { RetrofitClient.instance.saveIncidentData(data).execute() }
         val photo = File.createTempFile("photo", ".jpg").also { ImageIO.write(BufferedImage(48, 40, BufferedImage.TYPE_INT_RGB), "jpg", it) }
         val video = File.createTempFile("video", ".mp4").also { it.writeBytes(ByteArray(64) { i -> i.toByte() }) }
@@ -129,7 +130,8 @@ class IncidentListActivityTest {
 
     @Test
     fun anIncidentShowsItsPhotoPlaysItsVideoAndOpensMapAndDialer() {
-        val incidents = openIncidents { report(6); report(2, media = true) }
+        // Officer 5 has no booth, and at 0, 0 the first incident is near none: it has no booth, place or ward.
+        val incidents = openIncidents { report(6, officer = 5, lat = 0.0, lon = 0.0); report(2, media = true) }
         val row = incidents.row(0)
         waitFor("the photo") { ((row.findViewById<ImageView>(R.id.inc_image).drawable as? BitmapDrawable)?.bitmap?.width) == 48 }
         assertEquals("p2.jpg", File(server.uploads, "image").list()!!.single())
@@ -158,6 +160,7 @@ class IncidentListActivityTest {
         assertEquals(listOf(R.drawable.no_image_available, R.drawable.n_video_available, false, false, View.GONE),
             listOf(shadowOf(bare.findViewById<ImageView>(R.id.inc_image).drawable).createdFromResId, shadowOf(bare.findViewById<ImageView>(R.id.inc_video_thum).drawable).createdFromResId,
                 bare.findViewById<View>(R.id.inc_image).hasOnClickListeners(), bare.findViewById<View>(R.id.inc_video_thum).hasOnClickListeners(), bare.findViewById<View>(R.id.inc_play_video).visibility))
+        assertEquals("", bare.findViewById<TextView>(R.id.txtBoothName).text.toString())
     }
 
     @Test
