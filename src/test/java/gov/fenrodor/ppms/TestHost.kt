@@ -17,6 +17,8 @@ import androidx.core.content.FileProvider
 import androidx.core.content.edit
 import com.google.android.material.textfield.TextInputEditText
 import com.squareup.picasso.PicassoProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,11 +26,14 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import ppbms.server.PpmsServer
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.TimeZone
 
 /** What the phone and the network give the app: the replacement server, started once for all tests. */
 object TestHost {
-    private val server: PpmsServer by lazy {
+    internal val server: PpmsServer by lazy {
         // Retrofit, like the phone, answers on the main thread only on Android's VM.
         System.setProperty("java.vm.name", "Dalvik")
         // The phone starts the manifest's content providers with the app; Robolectric doesn't.
@@ -38,9 +43,11 @@ object TestHost {
 
     /**
      * The server as its data file has it, the manifest's back handling (which Robolectric doesn't
-     * read), the location permission, and the preferences a login by that officer leaves.
+     * read), the location permission with GPS on and network location off, and the preferences a
+     * login by that officer leaves. The phone's clock is on UTC.
      */
     fun start(loggedInAs: Int? = null): PpmsServer {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         val app = RuntimeEnvironment.getApplication()
         app.applicationInfo.setEnableOnBackInvokedCallback(true)
         // Each test's app has files of its own: the file provider forgets the last one's.
@@ -48,6 +55,7 @@ object TestHost {
         Robolectric.buildContentProvider(FileProvider::class.java)
             .create(app.packageManager.resolveContentProvider("gov.fenrodor.ppms.provider", PackageManager.GET_META_DATA))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
         server.reset()
         val officer = server.officer(loggedInAs)?.loginData() ?: return server
         app.getSharedPreferences("OD-PPMS", 0).edit {
@@ -63,10 +71,10 @@ object TestHost {
         return server
     }
 
-    /** A fix from the network location provider. */
+    /** A fix from GPS. */
     fun giveLocation(latitude: Double, longitude: Double) {
         val locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).also {
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
             it.latitude = latitude
             it.longitude = longitude
             it.accuracy = 20f
@@ -124,14 +132,28 @@ fun RecyclerView.row(position: Int = 0): View {
 
 fun waitForToast(text: String) = waitFor("the toast '$text'") { ShadowToast.getTextOfLatestToast() == text }
 
-/** The vote button's dialog, with the counts typed, and OK: the server's message shows. */
-fun Activity.reportVoteCount(voting: String, queue: String) {
+/**
+ * A second after the screen opened, sends a vote count: it must carry the time it was sent, in
+ * India.
+ */
+fun sendsNow(send: () -> Unit) {
+    val india = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("GMT+5:30") }
+    Thread.sleep(1000)
+    val sent = india.format(Date())
+    send()
+    val stamped = TestHost.server.votes.last().report_time
+    assertTrue("sent at $sent, stamped $stamped", stamped >= sent && stamped <= india.format(Date()))
+}
+
+/** The vote button's dialog, with the counts typed, and OK: the server's message shows, the loader doesn't. */
+fun Activity.reportVoteCount(voting: String, queue: String) = sendsNow {
     findViewById<View>(R.id.fbVoting).performClick()
     val counts = ShadowDialog.getLatestDialog()
     counts.findViewById<TextInputEditText>(R.id.total_voting).setText(voting)
     counts.findViewById<TextInputEditText>(R.id.total_q_count).setText(queue)
     counts.press(DialogInterface.BUTTON_POSITIVE)
     dialogSaying("Vote count saved.")
+    assertEquals("the loader", View.GONE, findViewById<View>(R.id.pgBar).visibility)
 }
 
 /** A fix, then a double tap on the SOS button, until the SOS has gone. */

@@ -61,6 +61,7 @@ class IncidentListAdapter(val context: Context, val incidentData: List<IncidentL
         var txtMapShow: TextView = itemView.findViewById(R.id.txtMapShow)
         var txtGoogleShow: TextView = itemView.findViewById(R.id.txtGoogleShow)
         var txtWard: TextView = itemView.findViewById(R.id.txtWard)
+        var videoFrame: CustomTarget<Bitmap?>? = null
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_incident_list_item,
@@ -108,7 +109,8 @@ class IncidentListAdapter(val context: Context, val incidentData: List<IncidentL
         }
 
         // A reused row first drops the last incident's media, so one without them shows the
-        // placeholders and its taps open nothing.
+        // placeholders and its taps open nothing; its video frame, if still loading, no longer lands here.
+        Glide.with(context).clear(holder.videoFrame)
         Picasso.get().cancelRequest(holder.inc_image)
         holder.inc_image.setImageResource(R.drawable.no_image_available)
         holder.inc_image.setOnClickListener(null)
@@ -132,7 +134,7 @@ class IncidentListAdapter(val context: Context, val incidentData: List<IncidentL
 
         mData.v_video?.let { retrievedVideoUrl ->
             if(retrievedVideoUrl.isNotEmpty()){
-                Glide.with(context)
+                holder.videoFrame = Glide.with(context)
                     .setDefaultRequestOptions(
                         RequestOptions()
                             .frame(15000000)

@@ -164,18 +164,22 @@ class ActivityFilter: AppCompatActivity() {
                 // The cast needs every adapter item to be a StringWithTag. All adapters built in
                 // this class meet that.
                 val item = parent.getItemAtPosition(position) as StringWithTag
-                // The other four spinners go back to row 0, the placeholder with tag -1, so at
-                // most one boundary filter is active at a time.
-                spinnerAlertTypeDeSel1.setSelection(0)
-                spinnerAlertTypeDeSel2.setSelection(0)
-                spinnerAlertTypeDeSel3.setSelection(0)
-                spinnerAlertTypeDeSel4.setSelection(0)
-                selWardId = -1  //for ward
-                selPoliceStationId = -1  //for police station
-                selRouteId = -1   //for route
-                selBoothId = -1   //for booth
-                selSectorId = -1  //for sector
-                selLocId = -1
+                // A real row puts the other four spinners back to row 0, the placeholder with tag
+                // -1, so at most one boundary filter is active at a time. That reset reaches their
+                // listeners as a placeholder pick, which clears only their own id below and leaves
+                // the new choice.
+                if (item.tagPart != -1) {
+                    spinnerAlertTypeDeSel1.setSelection(0)
+                    spinnerAlertTypeDeSel2.setSelection(0)
+                    spinnerAlertTypeDeSel3.setSelection(0)
+                    spinnerAlertTypeDeSel4.setSelection(0)
+                    selWardId = -1  //for ward
+                    selPoliceStationId = -1  //for police station
+                    selRouteId = -1   //for route
+                    selBoothId = -1   //for booth
+                    selSectorId = -1  //for sector
+                    selLocId = -1
+                }
                 // These type codes (1 ward, 2 booth, 3 police station, 4 route, 5 sector) must
                 // match the branches in getInternetDataCheck, which picks the boundary name sent
                 // to the server.
@@ -200,8 +204,8 @@ class ActivityFilter: AppCompatActivity() {
                     }
                 }
                 // This only reloads when a real id (above 0) was picked. Picking a placeholder row
-                // (tag -1) clears every boundary filter and makes no network call.
-                if (selWardId > 0 || selBoothId > 0 || selPoliceStationId > 0 || selRouteId > 0 || selSectorId > 0) {
+                // (tag -1) clears this spinner's filter and makes no network call.
+                if (item.tagPart > 0) {
                     uiScope.launch {
                         showLoading()
                         getInternetDataCheck(applicationContext, type)
@@ -356,7 +360,7 @@ class ActivityFilter: AppCompatActivity() {
             var position = 0
             for (ward in data) {
                 if (selBoothId == ward.booth_id) {
-                    position = index
+                    position = wardId.size
                 }
                 index++
                 ward.booth_name?.let { name ->
@@ -386,7 +390,7 @@ class ActivityFilter: AppCompatActivity() {
             var position = 0
             for (ward in data) {
                 if (selRouteId == ward.route_id) {
-                    position = index
+                    position = wardId.size
                 }
                 index++
                 ward.route_name?.let { name ->
@@ -412,7 +416,7 @@ class ActivityFilter: AppCompatActivity() {
             var position = 0
             for (ward in data) {
                 if (selSectorId == ward.id) {
-                    position = index
+                    position = wardId.size
                 }
                 index++
                 ward.sector_name?.let { name ->
@@ -437,8 +441,8 @@ class ActivityFilter: AppCompatActivity() {
             var index = 0
             var position = 0
             for (ward in data) {
-                if (selSectorId == ward.ps_id) {
-                    position = index
+                if (selPoliceStationId == ward.ps_id) {
+                    position = wardId.size
                 }
                 index++
                 ward.police_station_name?.let { name ->
@@ -463,8 +467,8 @@ class ActivityFilter: AppCompatActivity() {
             var index = 0
             var position = 0
             for (ward in data) {
-                if (selSectorId == ward.ward_id) {
-                    position = index
+                if (selWardId == ward.ward_id) {
+                    position = wardId.size
                 }
                 index++
                 ward.ward_no?.let { name ->
@@ -528,6 +532,8 @@ class ActivityFilter: AppCompatActivity() {
     }
 
     fun openAlertDialog(messageText: String, titleText: String) {
+        // A reply can come after the screen has gone, when no dialog can be shown on it.
+        if (isFinishing || isDestroyed) return
         val dialogBuilder = AlertDialog.Builder(this)
         dialogBuilder.setMessage(messageText)
             .setCancelable(false)
@@ -571,6 +577,8 @@ class ActivityFilter: AppCompatActivity() {
     }
 
     private fun openAlertDialogExit(messageText: String, titleText: String) {
+        // A reply can come after the screen has gone, when no dialog can be shown on it.
+        if (isFinishing || isDestroyed) return
         val dialogBuilder = AlertDialog.Builder(this)
         dialogBuilder.setMessage(messageText)
             .setCancelable(false)

@@ -87,11 +87,8 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
 
     val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     val cal: Calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"))
-    /**
-     * This timestamp is formatted once, when the activity is constructed. Every vote count sent
-     * from this screen carries that same value, however long the screen stays open.
-     */
-    val localTime: String = dateFormat.format(cal.time)
+    /** The time of sending, read at each use, in the calendar's zone (GMT+5:30). */
+    val localTime: String get() = dateFormat.apply { timeZone = cal.timeZone }.format(Date())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -263,7 +260,6 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
                                 1->{
                                     it.message?.let { it1 ->
                                         this@AlertListActivity.openAlertDialog(it1,"Message") }
-                                    this@AlertListActivity.showLoading()
                                 }
                                 else ->{
                                     it.message?.let { it1 ->
@@ -347,7 +343,7 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
             override fun onFailure(call: Call<AlertDataResponse>, t: Throwable) {
                 hideLoading()
                 binding.btnCountSend.visibility = View.GONE
-                Log.d("TAG", "onFailure: $t.message")
+                Log.d("TAG", "onFailure: ${t.message}")
                 Toast.makeText(this@AlertListActivity.applicationContext, t.message, Toast.LENGTH_LONG).show()
             }
 
@@ -423,12 +419,12 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
 
     fun getLocationListener() {
         mylm = getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        // Only the network provider is checked and used. GPS alone being on still brings up this
-        // prompt.
-        if (!mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+        // The network provider is used, or GPS when it is off. With both off, the user is offered
+        // the location settings screen.
+        if (!mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) && !mylm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
 
-            //network provider is disabled so an alert dialog will pop up to enable it.
+            //both providers are disabled so an alert dialog will pop up to enable one.
             val builder = android.app.AlertDialog.Builder(this)
             val settingIntent = "android.settings.LOCATION_SOURCE_SETTINGS"
             val lT = "Enable either GPS or any other location service to find current location.Please click OK to go to location services settings to let you do so."
@@ -442,9 +438,9 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
                     )
                     d.dismiss()
                 }
+            builder.setCancelable(false)
             val alert = builder.create()
             alert.show()
-            builder.setCancelable(false)
         }
         if (ActivityCompat.checkSelfPermission(
                 this,
@@ -458,9 +454,9 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
             // stay at 0.0, and SOS is refused for non-officer users.
             return
         }
-        // Updates come from the network provider at most every 2000 ms, with no minimum distance.
+        // Updates come from that provider at most every 2000 ms, with no minimum distance.
         // They stop in onPause and are requested again in onResume.
-        mylm.requestLocationUpdates( LocationManager.NETWORK_PROVIDER, 2000, 0.0f, this)
+        mylm.requestLocationUpdates( if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER, 2000, 0.0f, this)
     }
 
     internal fun sendIncidentService() {
@@ -556,6 +552,8 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
     }
 
     fun openAlertDialog(messageText: String,titleText: String) {
+        // A reply can come after the screen has gone, when no dialog can be shown on it.
+        if (isFinishing || isDestroyed) return
         val dialogBuilder = AlertDialog.Builder(this)
         dialogBuilder.setMessage(messageText)
             .setCancelable(false)
@@ -702,6 +700,8 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
         sendAlertResolve(applicationId)
     }
     private fun openAlertBoxFilter() {
+        // A reply can come after the screen has gone, when no dialog can be shown on it.
+        if (isFinishing || isDestroyed) return
         val dialogBuilder = AlertDialog.Builder(this)
         dialogBuilder.setMessage("No Alerts Found for the filtered criteria!!")
             .setCancelable(false)

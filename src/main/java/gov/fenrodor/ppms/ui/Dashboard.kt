@@ -104,11 +104,8 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
 
     @SuppressLint("SimpleDateFormat")
     val cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"))
-    /**
-     * This is formatted once, when the activity object is constructed, and never updated
-     * afterwards.
-     */
-    val localTime = dateFormat.format(cal.time)
+    /** The time of sending, read at each use, in the calendar's zone (GMT+5:30). */
+    val localTime: String get() = dateFormat.apply { timeZone = cal.timeZone }.format(Date())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -223,7 +220,6 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
 
     internal fun sendVoteCount(totalVotingCount: String, totalQueueCount: String) {
         // An empty field is sent as 0, and the dialog requires at least one field to be filled.
-        // localTime is the time this activity instance was created, not the time of sending.
         RetrofitClient.instance.sendVoteCount(
             SaveVoteCountData(
                 sharedPreference.getInt("USER_ID", 0),
@@ -249,7 +245,6 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
                                     // dashboard through openAlertDialog.
                                     openAlertDialog(it, "Message")
                                 }
-                                showLoading()
 
                             } else {
                                 message?.let {
@@ -811,16 +806,16 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
             startActivity(Intent(intentUrl))
             d.dismiss()
         }
+        builder.setCancelable(false)
         val alertDialog = builder.create()
         alertDialog.show()
-        builder.setCancelable(false)
     }
 
     fun getLocationListener() {
         mylm = getSystemService(LOCATION_SERVICE) as LocationManager
-        // Only the network provider is checked and used. When it is off, the user is offered the
-        // location settings screen.
-        if (!mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+        // The network provider is used, or GPS when it is off. With both off, the user is offered
+        // the location settings screen.
+        if (!mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) && !mylm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             val builder = android.app.AlertDialog.Builder(this)
             val intentUrl = "android.settings.LOCATION_SOURCE_SETTINGS"
             val strMsg =
@@ -831,9 +826,9 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
                 startActivity(Intent(intentUrl))
                 d.dismiss()
             }
+            builder.setCancelable(false)
             val alertDialog = builder.create()
             alertDialog.show()
-            builder.setCancelable(false)
         }
 
         // Either fine or coarse permission is enough. Without both, no updates are requested, and
@@ -851,7 +846,7 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
         }
         // Updates arrive at most every 2000 ms, with no minimum distance.
         mylm.requestLocationUpdates(
-            LocationManager.NETWORK_PROVIDER,
+            if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER,
             2000,
             0f, this
         )
@@ -979,6 +974,8 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
      * the dashboard. It cannot be dismissed by back or outside touch.
      */
     internal fun openAlertDialog(messageText: String, titleText: String) {
+        // A reply can come after the screen has gone, when no dialog can be shown on it.
+        if (isFinishing || isDestroyed) return
         val dialogBuilder = AlertDialog.Builder(this)
         // set message of alert dialog
         dialogBuilder.setMessage(messageText)

@@ -56,7 +56,7 @@ import retrofit2.Response
 /**
  * This screen lists incidents in pages of 10 with search, filter and refresh. It also sends an SOS
  * on a double tap, submits vote and queue counts, and resolves incidents. Location comes from the
- * network provider and is held in the curr* fields.
+ * network provider, or GPS when it is off, and is held in the curr* fields.
  */
 class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener, IncidentListAdapter.FilterViewItemClickListener {
     lateinit var sharedPreference: SharedPreferences
@@ -89,12 +89,8 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
     @SuppressLint("SimpleDateFormat")
     val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     val cal: Calendar  = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"))
-    /**
-     * cal.time is only an instant, so the GMT+5:30 zone on cal has no effect here. The text uses
-     * the formatter's zone, which is the device default. It is computed once, when the activity is
-     * built, so every vote count sent from this screen carries that same time.
-     */
-    val localTime: String = dateFormat.format(cal.time)
+    /** The time of sending, read at each use, in the calendar's zone (GMT+5:30). */
+    val localTime: String get() = dateFormat.apply { timeZone = cal.timeZone }.format(Date())
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityIncidentListBinding.inflate(layoutInflater)
@@ -232,10 +228,8 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
                        data.status?.let { status ->
                            when(status){
                                1 -> {
+                                   // The dialog closes this screen when OK is tapped.
                                    data.message?.let { openAlertDialog(it, "Message") }
-                                   // The progress bar is shown again after success; the dialog
-                                   // opened just above closes this screen when OK is tapped.
-                                   showLoading()
                                }
                                else -> {
                                    data.message?.let { openAlertDialog(it, getString(R.string.alert_head)) }
@@ -323,7 +317,7 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
 
             override fun onFailure(call: Call<IncidentDataResponse>, t: Throwable) {
                 hideLoading()
-                Log.d("TAG","onFailure: $t.message")
+                Log.d("TAG","onFailure: ${t.message}")
                 Toast.makeText(applicationContext, t.message, Toast.LENGTH_LONG).show()
                 binding.btnCountSend.visibility = View.GONE
             }
@@ -373,6 +367,8 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
     }
 
     fun openAlertDialog(messageText:String, titleText: String) {
+        // A reply can come after the screen has gone, when no dialog can be shown on it.
+        if (isFinishing || isDestroyed) return
         val dialogBuilder = AlertDialog.Builder(this)
 
         // set message of alert dialog
@@ -400,7 +396,7 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
     fun getLocationListener() {
 
         mylm = getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        if (!mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+        if (!mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) && !mylm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             val builder = android.app.AlertDialog.Builder(this)
             val action = Settings.ACTION_LOCATION_SOURCE_SETTINGS
             val message =
@@ -411,8 +407,8 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
                     startActivity(Intent(action))
                     d.dismiss()
                 }
-            builder.create().show()
             builder.setCancelable(false)
+            builder.create().show()
         }
         if (ActivityCompat.checkSelfPermission(
                 this,
@@ -427,8 +423,8 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
             // coordinates keep their last values.
             return
         }
-        // Updates come from the network provider every 2000 ms, with no minimum distance.
-        mylm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 0f, this)
+        // Updates come from the network provider, or GPS when it is off, every 2000 ms, with no minimum distance.
+        mylm.requestLocationUpdates(if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER, 2000, 0f, this)
     }
 
     private fun callSOSData() {
@@ -632,6 +628,8 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
         })
     }
     private fun openAlertBoxFilter() {
+        // A reply can come after the screen has gone, when no dialog can be shown on it.
+        if (isFinishing || isDestroyed) return
         val dialogBuilder = AlertDialog.Builder(this)
 
         // set message of alert dialog

@@ -123,13 +123,10 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
 
     private lateinit var binding: ActivityIncidentReportBinding
 
-    /**
-     * localTime is formatted once, when the activity object is built, so every vote count sent
-     * from this screen carries that same timestamp, not the time of sending.
-     */
     val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     val cal: Calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"))
-    val localTime: String = dateFormat.format(cal.time)
+    /** The time of sending, read at each use, in the calendar's zone (GMT+5:30). */
+    val localTime: String get() = dateFormat.apply { timeZone = cal.timeZone }.format(Date())
 
     var locationManager: LocationManager? = null
 
@@ -920,11 +917,11 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
 
             if (locationManager != null) {
 
-                // Updates are requested only while the GPS provider is enabled. They come from the
-                // network provider every 2000 ms with no minimum distance.
+                // Updates are requested only while the GPS provider is enabled. They come from it
+                // every 2000 ms with no minimum distance.
                 if (locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     locationManager!!.requestLocationUpdates(
-                        LocationManager.NETWORK_PROVIDER, 2000, 0F, this@IncidentReportActivity
+                        LocationManager.GPS_PROVIDER, 2000, 0F, this@IncidentReportActivity
                     )
                 } else {
                     val builder = android.app.AlertDialog.Builder(this)
@@ -1095,6 +1092,8 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
 
     // Set alert dialog with given parameters
     internal fun openAlertDialog(messageText: String, titleText: String){
+        // A reply can come after the screen has gone, when no dialog can be shown on it.
+        if (isFinishing || isDestroyed) return
         val dialogBuilder = AlertDialog.Builder(this)
         // set message of alert dialog
         dialogBuilder.setMessage(messageText)
@@ -1113,6 +1112,8 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
     }
 
     private fun openAlertExitDialog(messageText: String, titleText: String){
+        // A reply can come after the screen has gone, when no dialog can be shown on it.
+        if (isFinishing || isDestroyed) return
         val dialogBuilder = AlertDialog.Builder(this)
         // set message of alert dialog
         dialogBuilder.setMessage(messageText)
@@ -1182,8 +1183,8 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 dialogInterface.dismiss()
             }
-        builder.create().show()
         builder.setCancelable(false)
+        builder.create().show()
     }
 
     // On onPause remove location services

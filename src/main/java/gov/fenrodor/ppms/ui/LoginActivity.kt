@@ -377,6 +377,8 @@ class LoginActivity:  AppCompatActivity() {
     }
 
     fun openAlertDialog(messageText : String, titleText : String) {
+        // A reply can come after the screen has gone, when no dialog can be shown on it.
+        if (isFinishing || isDestroyed) return
         val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(this)
         // The dialog is not cancelable, so it can only be dismissed with the OK button.
         dialogBuilder.setMessage(messageText).setCancelable(false).setPositiveButton(getString(R.string.ok_text)) { dialog, id -> dialog.dismiss() }

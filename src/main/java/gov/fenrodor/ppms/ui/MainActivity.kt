@@ -74,11 +74,8 @@ class MainActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener {
     val uiScope = CoroutineScope(Dispatchers.Main)
     val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     val cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"))
-    /**
-     * This is computed once, when the activity is constructed. Every vote count sent from this
-     * instance carries that same timestamp, not the time of sending.
-     */
-    val localTime = dateFormat.format(cal.time)
+    /** The time of sending, read at each use, in the calendar's zone (GMT+5:30). */
+    val localTime: String get() = dateFormat.apply { timeZone = cal.timeZone }.format(Date())
 
     var currLat = 0.0
     var currLon = 0.0
@@ -428,6 +425,8 @@ class MainActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener {
     }
 
     fun openAlertDialog(messageText: String?, titleText: String?) {
+        // A reply can come after the screen has gone, when no dialog can be shown on it.
+        if (isFinishing || isDestroyed) return
         val dialogBuilder = AlertDialog.Builder(this)
 
         // set message of alert dialog
@@ -486,8 +485,8 @@ class MainActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener {
                 startActivity(Intent(action))
                 d.dismiss()
             }
-        builder.create().show()
         builder.setCancelable(false)
+        builder.create().show()
     }
 
     override fun onResume() {
@@ -499,8 +498,8 @@ class MainActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener {
 
     fun getLocationListener() {
         mylm = getSystemService(LOCATION_SERVICE) as LocationManager
-        //check whether network provider is enabled or not
-        if (!mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+        //check whether network provider or GPS is enabled or not
+        if (!mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) && !mylm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             val builder = android.app.AlertDialog.Builder(this)
             val action = Settings.ACTION_LOCATION_SOURCE_SETTINGS
             val message =
@@ -511,8 +510,8 @@ class MainActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener {
                     startActivity(Intent(action))
                     d.dismiss()
                 }
-            builder.create().show()
             builder.setCancelable(false)
+            builder.create().show()
         }
         if (ActivityCompat.checkSelfPermission(
                 this,
@@ -526,9 +525,9 @@ class MainActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener {
             // last values, or 0.0, so the SOS may keep waiting for location.
             return
         }
-        // Updates come from the network provider every 2000 ms. A minimum distance of 0 means they
+        // Updates come from the network provider, or GPS when it is off, every 2000 ms. A minimum distance of 0 means they
         // are driven by time alone.
-        mylm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 0.0f, this)
+        mylm.requestLocationUpdates(if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER, 2000, 0.0f, this)
     }
 
     private fun callSOSData(){

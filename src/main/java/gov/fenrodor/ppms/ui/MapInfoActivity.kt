@@ -85,16 +85,9 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
     var id: Int = -1
 
     val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-    /**
-     * cal.time is only an instant. dateFormat has no zone set, so it formats that instant in the
-     * device's default zone, not the zone given here.
-     */
     val cal: Calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"))
-    /**
-     * This is evaluated once, when the activity is constructed. Every vote count sent from this
-     * screen carries that same time, however long the screen stays open.
-     */
-    val localTime: String = dateFormat.format(cal.time)
+    /** The time of sending, read at each use, in the calendar's zone (GMT+5:30). */
+    val localTime: String get() = dateFormat.apply { timeZone = cal.timeZone }.format(Date())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -287,11 +280,9 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
                     response.body()?.let {
                         it.status?.let { status ->
                             when (status) {
-                                // The loader is shown again after success. The dialog's OK then
-                                // finishes the activity.
+                                // The dialog's OK finishes the activity.
                                 1 -> {
                                     it.message?.let { it1 -> openAlertDialog(it1, "Message") }
-                                    showLoading()
                                 }
                                 else -> {
                                     it.message?.let { it1 -> openAlertDialog(it1,getString(R.string.alert_head)) } ?: run {
@@ -331,9 +322,9 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
 
     fun getLocationListener() {
         mylm = getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        // Only the network provider is checked and used for updates, so GPS alone being enabled
-        // still shows this dialog.
-        val enabled = mylm!!.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+        // The network provider is used, or GPS when it is off. With both off, the user is offered
+        // the location settings screen.
+        val enabled = mylm!!.isProviderEnabled(LocationManager.NETWORK_PROVIDER) || mylm!!.isProviderEnabled(LocationManager.GPS_PROVIDER)
         if (enabled == false) {
             val enableLocationSettings =
                 "android.settings.LOCATION_SOURCE_SETTINGS"
@@ -366,7 +357,7 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
         // stored position. Calling it again on each resume is balanced by removeUpdates in
         // onPause.
         mylm!!.requestLocationUpdates(
-            LocationManager.NETWORK_PROVIDER,
+            if (mylm!!.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER,
             2000, 0f, this
         )
     }
@@ -601,6 +592,8 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
      * shown this way, including success replies and the no-internet notice, closes this screen.
      */
     fun openAlertDialog(messageText: String, titleText: String) {
+        // A reply can come after the screen has gone, when no dialog can be shown on it.
+        if (isFinishing || isDestroyed) return
         val dialogBuilder = AlertDialog.Builder(this)
         // set message of alert dialog
         dialogBuilder.setMessage(messageText)

@@ -208,11 +208,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
     private var currentTouchTime: Long = 0
     val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     val cal: Calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"))
-    /**
-     * Computed once when the activity is constructed, so every vote count sent from this instance
-     * carries the same timestamp.
-     */
-    val localTime: String = dateFormat.format(cal.time)
+    /** The time of sending, read at each use, in the calendar's zone (GMT+5:30). */
+    val localTime: String get() = dateFormat.apply { timeZone = cal.timeZone }.format(Date())
     private fun openDialogBox() {
         val builder: androidx.appcompat.app.AlertDialog.Builder =
             androidx.appcompat.app.AlertDialog.Builder(this)
@@ -277,7 +274,6 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                                     1 -> {
                                         if(mFileData.message != null)
                                             openAlertDialog(mFileData.message, "Message")
-                                        showLoading()
                                     }
 
                                     else -> {
@@ -898,6 +894,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
      * Not cancelable. OK is the only way out, and it also closes this screen.
      */
     internal fun openAlertDialogExit(messageText: String, titleText: String) {
+        // A reply can come after the screen has gone, when no dialog can be shown on it.
+        if (isFinishing || isDestroyed) return
         val dialogBuilder = AlertDialog.Builder(this)
         // set message of alert dialog
         dialogBuilder.setMessage(messageText)// if the dialog is cancelable
@@ -994,9 +992,9 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
 
     fun getLocationListener() {
         mylm = getSystemService(LOCATION_SERVICE) as LocationManager
-        // Only the network provider is checked and used. When it is off, the user is offered the
-        // location settings screen.
-        if (!mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+        // The network provider is used, or GPS when it is off. With both off, the user is offered
+        // the location settings screen.
+        if (!mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) && !mylm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
             val builder: android.app.AlertDialog.Builder =
                 android.app.AlertDialog.Builder(this)
@@ -1010,8 +1008,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                         startActivity(Intent(action))
                         d.dismiss()
                     })
-            builder.create().show()
             builder.setCancelable(false)
+            builder.create().show()
         }
         // Without either location permission this returns silently. No fix then ever arrives,
         // which blocks SOS for non-officers.
@@ -1028,7 +1026,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
         // Updates arrive at most every 2000 ms with no minimum distance, so each fix replaces the
         // stored values.
         mylm.requestLocationUpdates(
-            LocationManager.NETWORK_PROVIDER,
+            if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER,
             2000L,
             0F, this
         )
@@ -1204,8 +1202,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                 startActivity(Intent(action))
                 d.dismiss()
             }
-        builder.create().show()
         builder.setCancelable(false)
+        builder.create().show()
     }
 
     override fun onMarkerClick(p0: Marker): Boolean {
@@ -1256,6 +1254,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
      * Not cancelable, so the user must press OK to dismiss it.
      */
     fun openAlertDialog(messageText: String, titleText: String) {
+        // A reply can come after the screen has gone, when no dialog can be shown on it.
+        if (isFinishing || isDestroyed) return
         val dialogBuilder = AlertDialog.Builder(this)
         // set message of alert dialog
         dialogBuilder.setMessage(messageText)// if the dialog is cancelable

@@ -93,12 +93,8 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
     var gpsDTM: Long = 0
     val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     val cal: Calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"))
-    /**
-     * This is computed once, when the activity instance is constructed, so every vote count sent
-     * from this screen carries that same timestamp. cal.time is an instant, and dateFormat renders
-     * it in the device's default time zone.
-     */
-    val localTime: String = dateFormat.format(cal.time)
+    /** The time of sending, read at each use, in the calendar's zone (GMT+5:30). */
+    val localTime: String get() = dateFormat.apply { timeZone = cal.timeZone }.format(Date())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -558,6 +554,8 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
      * The dialog is not cancelable, so it closes only through the OK button.
      */
     fun openAlertDialog(messageText: String, titleText: String) {
+        // A reply can come after the screen has gone, when no dialog can be shown on it.
+        if (isFinishing || isDestroyed) return
         val dialogBuilder = AlertDialog.Builder(this)
         dialogBuilder.setMessage(messageText)
             .setCancelable(false)
@@ -574,6 +572,8 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
      * OK closes this screen, using the slide-in animation, instead of only dismissing the dialog.
      */
     private fun openAlertDialogExit(messageText: String, titleText: String) {
+        // A reply can come after the screen has gone, when no dialog can be shown on it.
+        if (isFinishing || isDestroyed) return
         val dialogBuilder = AlertDialog.Builder(this)
         dialogBuilder.setMessage(messageText)
             .setCancelable(false)
@@ -717,9 +717,9 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
                 d.dismiss()
             }
 
+        builder.setCancelable(false)
         val alert = builder.create()
         alert.show()
-        builder.setCancelable(false)
     }
 
     override fun onResume() {
@@ -744,7 +744,7 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
             locationManager?.let {
                 if (it.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     it.requestLocationUpdates(
-                        LocationManager.NETWORK_PROVIDER,
+                        LocationManager.GPS_PROVIDER,
                         2000,
                         0F,
                         this

@@ -258,6 +258,8 @@ class VehicleListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLis
      * Not cancelable, and OK finishes the activity, so every use of this dialog closes the screen.
      */
     fun openAlertDialog(messageText: String, titleText: String) {
+        // A reply can come after the screen has gone, when no dialog can be shown on it.
+        if (isFinishing || isDestroyed) return
         val dialogBuilder = AlertDialog.Builder(this)
         dialogBuilder.setMessage(messageText).setCancelable(false)
             .setPositiveButton(getString(R.string.ok_text)) { dialog, id ->
@@ -276,9 +278,9 @@ class VehicleListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLis
 
     fun getLocationListener() {
         mylm = getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        // Only the network provider is checked and used below, even though the message mentions
-        // GPS.
-        if (!mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+        // The network provider is used, or GPS when it is off. With both off, the user is offered
+        // the location settings screen.
+        if (!mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) && !mylm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             val d = android.app.AlertDialog.Builder(this)
             d.setMessage("Enable either GPS or any other location service to find current location." +
                         "Please click OK to go to location services settings to let you do so.")
@@ -286,8 +288,8 @@ class VehicleListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLis
                     startActivity(Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                     d.dismiss()
                 }
-            d.create().show()
             d.setCancelable(false)
+            d.create().show()
         }
         // Without either location permission no updates are registered, so currLat and currLon
         // stay 0 and SOS keeps asking non-booth users to wait.
@@ -303,7 +305,7 @@ class VehicleListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLis
         }
         // Updates at most every 2000 ms with no minimum distance; the listener is removed again in
         // onPause.
-        mylm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 0f, this)
+        mylm.requestLocationUpdates(if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER, 2000, 0f, this)
     }
     private fun callSOSData() {
         // Booth officers may send without a fix. For others, currLat and currLon start at 0, so a

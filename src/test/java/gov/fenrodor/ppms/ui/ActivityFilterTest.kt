@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Spinner
+import com.fenrodor.ppms.utils.StringWithTag
 import gov.fenrodor.ppms.R
 import gov.fenrodor.ppms.TestHost
 import gov.fenrodor.ppms.waitFor
@@ -18,11 +19,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityFilterTest {
-    private fun openFilter(): ActivityFilter {
+    private fun openFilter(earlier: Pair<String, Int>? = null): ActivityFilter {
         TestHost.start(loggedInAs = 1)
         val asked = Intent(RuntimeEnvironment.getApplication(), ActivityFilter::class.java).putExtra("type", 0)
+        earlier?.let { asked.putExtra(it.first, it.second) }
         val filter = Robolectric.buildActivity(ActivityFilter::class.java, asked).setup().get()
-        waitFor("the master data") { filter.items(R.id.spinnerVehicle).size == 14 && filter.items(R.id.spinnerBooth).size == 5 }
+        waitFor("the master data") { filter.items(R.id.spinnerBooth).size == 5 && (earlier != null || filter.items(R.id.spinnerVehicle).size == 14) }
         return filter
     }
 
@@ -46,6 +48,7 @@ class ActivityFilterTest {
         assertEquals(listOf("Select", "Saheed Nagar", "Capital"), filter.items(R.id.spinnerPS))
         assertEquals(listOf("Select", "Route 1", "Route 2", "Route 3"), filter.items(R.id.spinnerRoute))
         assertEquals(listOf("Select", "Sector A", "Sector B"), filter.items(R.id.spinnerSection))
+        filter.choose(R.id.spinnerBooth, 1)
         filter.choose(R.id.spinnerRoute, 3)
         waitFor("the route's vehicles") { filter.items(R.id.spinnerVehicle) == listOf("All Officers", "OD02 AB 1003", "OD02 CD 2002") }
         filter.choose(R.id.spinnerVehicle, 2)
@@ -61,5 +64,15 @@ class ActivityFilterTest {
         waitFor("the booth's vehicles") { filter.items(R.id.spinnerVehicle) == listOf("All Officers", "OD02 AB 1003", "OD02 CD 2002") }
         val chosen = filter.apply()
         assertEquals(listOf(4, 14), listOf(chosen.getIntExtra("selBoothId", 0), chosen.extras!!.getInt("selLocId")))
+    }
+
+    @Test
+    fun anEarlierChoiceIsShownAgainAndReturned() {
+        for ((extra, spinner, id) in listOf(Triple("selWardId", R.id.spinnerWard, 2), Triple("selPoliceStationId", R.id.spinnerPS, 2),
+                Triple("selRouteId", R.id.spinnerRoute, 2), Triple("selSectorId", R.id.spinnerSection, 2), Triple("selBoothId", R.id.spinnerBooth, 3))) {
+            val filter = openFilter(extra to id)
+            waitFor("the $extra row") { (filter.findViewById<Spinner>(spinner).selectedItem as StringWithTag?)?.tagPart == id }
+            assertEquals(extra, id, filter.apply().getIntExtra(extra, 0))
+        }
     }
 }

@@ -11,6 +11,7 @@ import com.google.android.material.textfield.TextInputEditText
 import gov.fenrodor.ppms.R
 import gov.fenrodor.ppms.TestHost
 import gov.fenrodor.ppms.sendSosFrom
+import gov.fenrodor.ppms.sendsNow
 import gov.fenrodor.ppms.lastSos
 import gov.fenrodor.ppms.dialogSaying
 import gov.fenrodor.ppms.model.SaveVoteCountData
@@ -79,8 +80,10 @@ class PollingStatusActivityTest {
     fun anOfficerWithoutBoothStatusSendsForHisBooth() {
         val status = openPollingStatus(3)
         status.findViewById<TextInputEditText>(R.id.total_q_c).setText("15")
-        status.findViewById<View>(R.id.btnCountSend).performClick()
-        dialogSaying("Vote count saved.")
+        sendsNow {
+            status.findViewById<View>(R.id.btnCountSend).performClick()
+            dialogSaying("Vote count saved.")
+        }
         val vote = server.votes.single()
         assertEquals(listOf(3, 1, 0, 15), listOf(vote.user_id, vote.booth_id, vote.total_voter, vote.queue_count))
     }
