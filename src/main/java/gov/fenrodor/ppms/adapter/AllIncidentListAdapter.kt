@@ -98,12 +98,15 @@ class AllIncidentListAdapter(val context: Context, val incidentData: List<Incide
 
         if (data.desg_name != null)
             holder.txtDesigName.text = " ${data.desg_name}"
+        else holder.txtDesigName.text = ""
 
         if (data.location_name != null)
             holder.txtLocationName.text = " ${data.location_name}"
+        else holder.txtLocationName.text = ""
 
         if (data.ward_name != null)
             holder.txtWard.text = "Village /Ward : ${data.ward_name}"
+        else holder.txtWard.text = ""
 
         holder.txtOfficerMobileNumber.setOnClickListener {
             // ACTION_DIAL only opens the dialer with the number filled in; no call is placed

@@ -45,19 +45,23 @@ class AllLocationListAdapter(val context: Context, val boothDetails: List<BoothD
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val data = listdataSearch[position]
 
-        // Each field is set only when its value is non-null, so a missing name never prints as
-        // "null".
+        // A missing value leaves its field empty, so it never prints as "null" nor keeps the text
+        // of the row shown before.
         if(data.booth_name!=null)
         holder.txtBoothName.text = " ${data.booth_name}"
+        else holder.txtBoothName.text = ""
 
         if(data.location_name!=null)
         holder.txtLocationName.text = " ${data.location_name}"
+        else holder.txtLocationName.text = ""
 
         if(data.police_station_name!=null)
         holder.txtPoliceStationName.text = " ${data.police_station_name}"
+        else holder.txtPoliceStationName.text = ""
 
         if(data.ward_name!=null)
         holder.txtWardname.text = " ${data.ward_name}"
+        else holder.txtWardname.text = ""
 
     }
 

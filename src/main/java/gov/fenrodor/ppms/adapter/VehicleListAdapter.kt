@@ -63,8 +63,8 @@ class VehicleListAdapter(val context: Context, val mobilePartyData: List<MobileP
         val vehicleDetails = listdataSearch[listPosition];
         val officerData = vehicleDetails.v_officer_data
 
-        // Only the first officer entry is shown. With a null or empty list, these fields and their
-        // dial click are not set.
+        // Only the first officer entry is shown. With a null or empty list, these fields are empty
+        // and have no dial click.
         if (officerData != null && officerData.size > 0) {
             holderVehicle.txtOfficerName.text = " " + vehicleDetails.v_officer_data?.get(0)?.name
             holderVehicle.txtOfficerMobileNo.text = " " + vehicleDetails.v_officer_data?.get(0)?.mobile
@@ -75,10 +75,18 @@ class VehicleListAdapter(val context: Context, val mobilePartyData: List<MobileP
                 callIntent.data = Uri.parse("tel:" + vehicleDetails.v_officer_data?.get(0)?.mobile);
                 context.startActivity(callIntent);
             }
+        } else {
+            holderVehicle.txtOfficerName.text = ""
+            holderVehicle.txtOfficerMobileNo.text = ""
+            holderVehicle.txtDesigName.text = ""
+            holderVehicle.txtOfficerMobileNo.setOnClickListener(null)
         }
 
         if (vehicleDetails.v_sec_officer_name != null) {
             holderVehicle.txtSectOfcrName.text = vehicleDetails.v_sec_officer_name.toString()
+            holderVehicle.llSector1.visibility = View.VISIBLE
+            holderVehicle.txtSector.visibility = View.VISIBLE
+            holderVehicle.view2.visibility = View.VISIBLE
         } else {
             // Without a sector officer name, the sector block and its divider are hidden.
             holderVehicle.llSector1.visibility = View.GONE
@@ -88,16 +96,17 @@ class VehicleListAdapter(val context: Context, val mobilePartyData: List<MobileP
 
         if (vehicleDetails.v_sec_officer_desig != null) {
             holderVehicle.txtSectOfcrDesigName.text = vehicleDetails.v_sec_officer_desig.toString()
-            }
+            } else holderVehicle.txtSectOfcrDesigName.text = ""
         if (vehicleDetails.v_sec_officer_mobile != null) {
             var mobile = vehicleDetails.v_sec_officer_mobile!!.toLong()
             holderVehicle.txtSectOfcrMobile.text = vehicleDetails.v_sec_officer_mobile.toString()
+            holderVehicle.llSector2.visibility = View.VISIBLE
         } else {
             holderVehicle.llSector2.visibility = View.GONE
         }
         if (vehicleDetails.v_sector_name != null) {
             holderVehicle.txtSectName.text = vehicleDetails.v_sector_name.toString()
-            }
+            } else holderVehicle.txtSectName.text = ""
 
         // ACTION_DIAL only prefills the dialer, so no call permission is needed.
         holderVehicle.txtSectOfcrMobile.setOnClickListener {

@@ -120,7 +120,7 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
             }
             @SuppressLint("NotifyDataSetChanged")
             override fun onQueryTextChange(newText: String?): Boolean {
-                incidentListAdapter.filter?.filter(newText)
+                if (::incidentListAdapter.isInitialized) incidentListAdapter.filter?.filter(newText)
                 return false
             }
 

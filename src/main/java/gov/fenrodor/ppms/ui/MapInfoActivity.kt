@@ -274,8 +274,7 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
             override fun onResponse(
                 call: Call<CommonResponse>, response: Response<CommonResponse>) {
                 hideLoading()
-                // For any status code other than 200 or 201, the loader is already hidden and
-                // nothing else is shown.
+                // Any status code other than 200 or 201 shows that the count was not saved.
                 if(response.code()==200 || response.code()==201){
                     response.body()?.let {
                         it.status?.let { status ->
@@ -305,7 +304,7 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
                             getString(R.string.alert_head)
                         )
                     }
-                }
+                } else openAlertDialog(getString(R.string.something_went_wrong), getString(R.string.alert_head))
             }
 
             override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
@@ -530,7 +529,7 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
                             getString(R.string.alert_head)
                         )
                     }
-                }
+                } else openAlertDialog(getString(R.string.something_went_wrong), getString(R.string.alert_head))
             }
 
             override fun onFailure(call: Call<SearchListResponse>, t: Throwable) {

@@ -567,10 +567,12 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                 isInitial = false
                 if (callType != 6 && callType != 7) binding.fbCurrentLocation.callOnClick()
             }
-            // Remove markers of vehicles that are no longer in the response
+            // Remove markers of vehicles that are no longer in the response. The thread reads a
+            // copy taken here, as the main thread keeps changing the markers.
+            val shownMarkers = HashMap(mapMarker)
             Thread {
                 try {
-                    for (item in mapMarker.entries) {
+                    for (item in shownMarkers.entries) {
                         var isContains = false
                         for (item1 in vehicleData) {
                             if (item1.vmm_id != null) {
@@ -789,6 +791,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
         // Two or more markers fit the camera to their bounds. Exactly one zooms to it at level 16.
         // With none, the camera is left alone.
         if (mapMarker.size > 1) {
+            // A new builder each time, so vehicles that moved or went leave no old points.
+            builder = LatLngBounds.Builder()
             for (item in mapMarker.entries) {
                 builder.include(item.value.position)
             }

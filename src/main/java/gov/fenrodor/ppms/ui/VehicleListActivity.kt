@@ -108,10 +108,10 @@ class VehicleListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLis
               return false
             }
 
-            // Filters only the rows already loaded into the adapter; returning false keeps the
-            // SearchView's default handling.
+            // Filters only the rows already loaded into the adapter, so before the first page it
+            // filters nothing; returning false keeps the SearchView's default handling.
             override fun onQueryTextChange(newText: String?): Boolean {
-                vehicleListAdapter.filter?.filter(newText);
+                if (::vehicleListAdapter.isInitialized) vehicleListAdapter.filter?.filter(newText);
                 return false
             }
         })
@@ -189,6 +189,7 @@ class VehicleListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLis
                             val alertTitle = getString(R.string.alert_head)
                             openAlertDialog(errorMessage, alertTitle)
                         }
+                        binding.btnCountSend.visibility = View.GONE
 
                     }
                 }
@@ -237,7 +238,8 @@ class VehicleListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLis
             else
                 binding.btnCountSend.visibility = View.GONE
         }
-        else
+        // An empty page after rows were listed only ends the paging.
+        else if (mobilePartyDataMain.isEmpty())
         {
             val alertTitle = getString(R.string.alert_head)
             openAlertDialog("No Active Vehicles Found!!", alertTitle)

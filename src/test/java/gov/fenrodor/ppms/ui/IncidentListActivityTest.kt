@@ -87,6 +87,7 @@ class IncidentListActivityTest {
         incidents.findViewById<SearchView>(R.id.searchView).setQuery("crowding", false)
         waitFor("the search") { incidents.shown() == listOf(7, 1) }
         val sos = Robolectric.buildActivity(IncidentListActivity::class.java, Intent(incidents, IncidentListActivity::class.java).putExtra("is_sos", "t")).setup().get()
+        sos.findViewById<SearchView>(R.id.searchView).setQuery("sos", false)
         waitFor("the SOS list") { sos.shown() == listOf(12) }
     }
 

@@ -75,8 +75,9 @@ class MapInfoActivityTest {
     @Test
     fun theVoteCountIsSentFromTheDetails() {
         val details = openDetails("vehicle", 1, officer = 3)
-        details.reportVoteCount("", "8")
-        assertEquals(listOf(3, 1, 0, 8), server.onlyVote())
+        // A count field takes nine digits, all that a count can hold.
+        details.reportVoteCount("12345678901", "8")
+        assertEquals(listOf(3, 1, 123456789, 8), server.onlyVote())
     }
 
     @Test

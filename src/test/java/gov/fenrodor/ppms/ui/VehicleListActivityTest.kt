@@ -2,7 +2,9 @@ package gov.fenrodor.ppms.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import gov.fenrodor.ppms.R
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ppbms.server.PpmsServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +53,15 @@ class VehicleListActivityTest {
         assertEquals(0, asked.intent.getIntExtra("type", -1))
         shadowOf(parties).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("selRouteId", 3).putExtra("selWardId", -1))
         waitFor("the filtered list") { parties.shown() == listOf(3) }
+        // Police station 1 has ten parties: the page after them is empty.
+        shadowOf(parties).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("selPoliceStationId", 1))
+        waitFor("the police station's parties") { parties.shown().size == 10 }
+        parties.findViewById<View>(R.id.btnCountSend).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("the empty page") { parties.findViewById<View>(R.id.pgBar).visibility == View.GONE }
+        assertEquals(listOf(10, false, null), listOf(parties.shown().size, parties.isFinishing, ShadowDialog.getLatestDialog()))
         val others = Robolectric.buildActivity(VehicleListActivity::class.java, Intent(parties, VehicleListActivity::class.java).putExtra("isMobile", "f")).setup().get()
+        others.findViewById<SearchView>(R.id.searchView).setQuery("2001", false)
         waitFor("the other vehicles") { others.shown() == listOf(4) }
     }
 
@@ -65,6 +76,11 @@ class VehicleListActivityTest {
         row.findViewById<View>(R.id.txtMapShow).performClick()
         val map = shadowOf(parties).nextStartedActivity
         assertEquals(listOf(MapsActivity::class.java.name, 1, 4), listOf(map.component!!.className, map.getIntExtra("selVehicleId", 0), map.getIntExtra("callLocation", 0)))
+        // Party 6 has no officer: its row, the first one reused, shows none and dials none.
+        parties.findViewById<SearchView>(R.id.searchView).setQuery("3006", false)
+        waitFor("the search") { parties.shown() == listOf(6) }
+        val bare = parties.list().row()
+        assertEquals(listOf("", false), listOf(bare.findViewById<TextView>(R.id.txtOfficerName).text.toString(), bare.findViewById<View>(R.id.txtOfficerMobileNo).hasOnClickListeners()))
     }
 
     @Test
