@@ -57,9 +57,11 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.text.DateFormat
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 import kotlinx.coroutines.CoroutineScope
@@ -116,6 +118,8 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
     private var lat_val_show: Double = 0.0
     private var long_val_show: Double = 0.0
     var MY_PERMISSIONS_REQUEST_LOCATION = 101
+    /** The app's settings page opens once; an officer who comes back without the permission stays here. */
+    private var appSettingsOpened = false
     val uiScope = CoroutineScope(Dispatchers.Main)
     private var ourRequestCode = 123
     private var lastTouchTime: Long = 0
@@ -138,7 +142,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener { confirmExit() }
 
         val mediaControl = MediaController(this)
 
@@ -456,9 +460,8 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
             }
 
             captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            // getOutputMediaFileUri reassigns imageName to "INCIDENT_IMG_<time>.jpg", so on this
-            // path the name built above is replaced.
-            fileUri = getOutputMediaFileUri()
+            // The camera writes to photoFile, under the name built above, as on the other path.
+            fileUri = photoFile?.let { Uri.fromFile(it) }
             if (captureIntent != null) {
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
                 startActivityForResult(captureIntent, cameraCode)
@@ -652,7 +655,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
 
             // Up to 8 fraction digits are kept. The input was already rounded to 6 digits in
             // onLocationChanged, so this keeps it unchanged.
-            var df: DecimalFormat = DecimalFormat("######.########")
+            var df: DecimalFormat = DecimalFormat("######.########", DecimalFormatSymbols(Locale.US))
             var wpLat: Double = df.format(lat_val_show).toDouble()
             var wpLng: Double = df.format(long_val_show).toDouble()
 
@@ -774,12 +777,12 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
         )
 
         // FORMAT_SECONDS gives "D:M:S.fraction". For example, 20.296059 becomes "20:17:45.8124".
-        // The split on ":" yields degrees, minutes and seconds, and the split on "." keeps whole
-        // seconds only.
+        // The split on ":" yields degrees, minutes and seconds, and the split on "." (or the
+        // locale's ",") keeps whole seconds only.
         dms = Location.convert(Math.abs(lat_val_show.toString().toDouble()), Location.FORMAT_SECONDS)
         val test1 = Regex(":").split(dms, 0)
         val test2 = test1.get(2)
-        val secnds = Regex("\\.").split(
+        val secnds = Regex("[.,]").split(
             test2
             , 0)
         var seconds = ""
@@ -805,7 +808,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
 
 
         val test3 = test.get(2)
-        val secnds1 = Regex("\\.").split(
+        val secnds1 = Regex("[.,]").split(
             test3
             , 0)
 
@@ -832,7 +835,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
 
     // On location changed set the location details to respective objects
     override fun onLocationChanged(location: Location) {
-        val df = DecimalFormat("##.######")
+        val df = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US))
         lat_val = location.getLatitude()
         long_val = location.getLongitude()
         // The shown values are rounded to 6 decimal places and used for the photo stamp and EXIF.
@@ -950,6 +953,8 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
                 )
             ) {
                 // Open the app settings so the user can grant the permission manually
+                if (appSettingsOpened) return
+                appSettingsOpened = true
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 val uri = Uri.fromParts("package", packageName, null)
                 intent.setData(uri)

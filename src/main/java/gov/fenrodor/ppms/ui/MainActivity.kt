@@ -91,7 +91,7 @@ class MainActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener { // Handle navigation icon press
-            onBackPressed()
+            confirmExit()
         }
         // API 33 and above take back gestures through OnBackInvokedDispatcher. Older versions use
         // OnBackPressedDispatcher. Both paths ask for confirmation before leaving.

@@ -82,6 +82,8 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
      * This is the request code passed with the location permission request.
      */
     var MY_PERMISSIONS_REQUEST_LOCATION = 101
+    /** The app's settings page opens once; an officer who comes back without the permission stays here. */
+    private var appSettingsOpened = false
     private var currentTouchTime: Long = 0
     private var lastTouchTime: Long = 0
     var currLat: Double = 0.0
@@ -778,7 +780,8 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
                 this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                 MY_PERMISSIONS_REQUEST_LOCATION
             )
-        } else {
+        } else if (!appSettingsOpened) {
+            appSettingsOpened = true
             val i = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             val uri = Uri.fromParts("package", packageName, null)
             i.data = uri

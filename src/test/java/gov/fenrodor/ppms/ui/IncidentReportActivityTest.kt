@@ -1,5 +1,6 @@
 package gov.fenrodor.ppms.ui
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -9,6 +10,7 @@ import android.media.ExifInterface
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.provider.Settings
 import android.view.View
 import android.widget.Spinner
 import com.google.android.material.textfield.TextInputEditText
@@ -29,7 +31,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ppbms.server.PpmsServer
 import java.awt.Color
@@ -66,6 +70,7 @@ class IncidentReportActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE")
     fun anIncidentIsReportedWithAStampedPhotoAndAVideo() {
         val report = openReport()
         TestHost.giveLocation(20.2961, 85.8245)
@@ -102,6 +107,18 @@ class IncidentReportActivityTest {
         report.findViewById<View>(R.id.btnReportIncident).performClick()
         waitForToast("Please select type of incident!")
         assertTrue(server.incidents.isEmpty())
+    }
+
+    @Test
+    fun aLocationDeniedOnceOpensTheAppSettingsOnlyOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        server = TestHost.start(loggedInAs = 2)
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
+        val screen = Robolectric.buildActivity(IncidentReportActivity::class.java).setup()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen.get()).nextStartedActivity.action)
+        screen.pause().resume()
+        assertEquals(null, shadowOf(screen.get()).nextStartedActivity)
     }
 
     @Test
