@@ -55,7 +55,7 @@ class CommonUtilities {
                     connection.setRequestProperty("Connection", "close")
                     connection.connectTimeout = 10000
                     connection.connect()
-                    return connection.responseCode == 200 // 200 = "OK" code (http connection is fine).
+                    return (connection.responseCode == 200).also { connection.disconnect() } // 200 = "OK" code (http connection is fine).
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -82,6 +82,7 @@ class CommonUtilities {
                 val strArr = source.split(" ").toTypedArray()
                 for (str in strArr) {
                     val stringArray = str.trim { it <= ' ' }.toCharArray()
+                    if (stringArray.isEmpty()) continue
                     stringArray[0] = Character.toUpperCase(stringArray[0])
                     res.append(String(stringArray))
                     res.append(" ")

@@ -499,8 +499,8 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
                 call: Call<DashboardResponseData>,
                 response: Response<DashboardResponseData>
             ) {
-                // Status 1 applies the data. Any other status, or a missing status or body, shows
-                // the generic error toast.
+                // Status 1 applies the data. Any other status or HTTP code, or a missing status or
+                // body, shows the generic error toast.
                 if (response.code() == 200 || response.code() == 201) {
                     response.body()?.apply {
                         status?.let {
@@ -540,6 +540,9 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
                             Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    hideLoading()
+                    Toast.makeText(applicationContext, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
                 }
 
             }

@@ -39,6 +39,7 @@ class LoginActivity:  AppCompatActivity() {
      * Coroutines launched here start on the main thread.
      */
     val uiScope = CoroutineScope(Dispatchers.Main)
+    private var buttonTimer: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,7 +110,7 @@ class LoginActivity:  AppCompatActivity() {
                 if(otpRequested){
                     // The OTP length is only checked after an OTP has been requested, because the
                     // first click never sends an OTP.
-                    if(binding.otpText.text.toString().length < 4){
+                    if(binding.otpText.text.toString().length < 6){
                         openAlertDialog("Please enter proper 6 digit OTP!!",getString(R.string.alert_head))
                         return@setOnClickListener
                     }
@@ -229,6 +230,9 @@ class LoginActivity:  AppCompatActivity() {
                     binding.btnSendOTP.visibility = View.VISIBLE
                     openAlertDialog(getString(R.string.something_went_wrong),getString(R.string.alert_head))
                 }
+                // The send button follows the form: a resend that was refused leaves the OTP sent
+                // before to be verified.
+                otpRequested = binding.otpText.isEnabled
             }
         })
     }
@@ -365,6 +369,7 @@ class LoginActivity:  AppCompatActivity() {
             binding.mobileno.isEnabled = true
             binding.btnSendOTP.visibility = View.VISIBLE
             binding.txtOTP.text = "Request OTP"
+            otpRequested = false
         }
     }
 
@@ -402,8 +407,10 @@ class LoginActivity:  AppCompatActivity() {
     }
 
     private fun setResendActive() {
-        var buttonTimer = Timer()
-        buttonTimer.schedule(object : TimerTask() {
+        // Only the latest request's timer enables resend: an earlier one is cancelled.
+        buttonTimer?.cancel()
+        buttonTimer = Timer()
+        buttonTimer!!.schedule(object : TimerTask() {
             // TimerTask runs on the Timer's own thread, so the view change is posted to the UI
             // thread.
             override fun run() {
