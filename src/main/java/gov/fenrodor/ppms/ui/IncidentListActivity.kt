@@ -423,7 +423,8 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
             // coordinates keep their last values.
             return
         }
-        // Updates come from the network provider, or GPS when it is off, every 2000 ms, with no minimum distance.
+        // Updates come from the network provider, or GPS when it is off, every 2000 ms, with no
+        // minimum distance.
         mylm.requestLocationUpdates(if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER, 2000, 0f, this)
     }
 

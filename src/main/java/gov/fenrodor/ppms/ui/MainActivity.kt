@@ -525,8 +525,8 @@ class MainActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener {
             // last values, or 0.0, so the SOS may keep waiting for location.
             return
         }
-        // Updates come from the network provider, or GPS when it is off, every 2000 ms. A minimum distance of 0 means they
-        // are driven by time alone.
+        // Updates come from the network provider, or GPS when it is off, every 2000 ms. A minimum
+        // distance of 0 means they are driven by time alone.
         mylm.requestLocationUpdates(if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER, 2000, 0.0f, this)
     }
 

@@ -336,7 +336,7 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
                         d.dismiss()
                     })
             // The dialog can only be left through OK, which opens the location settings screen. It
-            // appears again on every resume while the provider stays disabled.
+            // appears again on every resume while both providers stay disabled.
             dialog.setCancelable(false)
             dialog.create().show()
         }
