@@ -86,8 +86,10 @@ class IncidentListActivityTest {
         waitFor("the next page") { incidents.shown().size == 11 }
         incidents.findViewById<SearchView>(R.id.searchView).setQuery("crowding", false)
         waitFor("the search") { incidents.shown() == listOf(7, 1) }
-        val sos = Robolectric.buildActivity(IncidentListActivity::class.java, Intent(incidents, IncidentListActivity::class.java).putExtra("is_sos", "t")).setup().get()
-        sos.findViewById<SearchView>(R.id.searchView).setQuery("sos", false)
+        // A search typed before the first page has come finds nothing to filter.
+        val opening = Robolectric.buildActivity(IncidentListActivity::class.java, Intent(incidents, IncidentListActivity::class.java).putExtra("is_sos", "t")).create()
+        opening.get().findViewById<SearchView>(R.id.searchView).setQuery("sos", false)
+        val sos = opening.start().postCreate(null).resume().visible().get()
         waitFor("the SOS list") { sos.shown() == listOf(12) }
     }
 

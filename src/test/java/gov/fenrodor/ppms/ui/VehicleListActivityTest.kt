@@ -60,8 +60,10 @@ class VehicleListActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         waitFor("the empty page") { parties.findViewById<View>(R.id.pgBar).visibility == View.GONE }
         assertEquals(listOf(10, false, null), listOf(parties.shown().size, parties.isFinishing, ShadowDialog.getLatestDialog()))
-        val others = Robolectric.buildActivity(VehicleListActivity::class.java, Intent(parties, VehicleListActivity::class.java).putExtra("isMobile", "f")).setup().get()
-        others.findViewById<SearchView>(R.id.searchView).setQuery("2001", false)
+        // A search typed before the first page has come finds nothing to filter.
+        val opening = Robolectric.buildActivity(VehicleListActivity::class.java, Intent(parties, VehicleListActivity::class.java).putExtra("isMobile", "f")).create()
+        opening.get().findViewById<SearchView>(R.id.searchView).setQuery("2001", false)
+        val others = opening.start().postCreate(null).resume().visible().get()
         waitFor("the other vehicles") { others.shown() == listOf(4) }
     }
 
