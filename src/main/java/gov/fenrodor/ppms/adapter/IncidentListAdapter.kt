@@ -109,7 +109,7 @@ class IncidentListAdapter(val context: Context, val incidentData: List<IncidentL
         }
 
         // A reused row first drops the last incident's media, so one without them shows the
-        // placeholders and its taps open nothing; its video frame, if still loading, no longer lands here.
+        // placeholders and its taps open nothing. A video frame still loading for it is dropped too.
         Glide.with(context).clear(holder.videoFrame)
         Picasso.get().cancelRequest(holder.inc_image)
         holder.inc_image.setImageResource(R.drawable.no_image_available)
