@@ -183,7 +183,7 @@ class AlertListAdapter(
             }
         }
 
-        val sharedPreference = context.getSharedPreferences("OD-PPMS", 0)
+        val sharedPreference = context.getSharedPreferences("OD-PPMS", Context.MODE_PRIVATE)
         // INVISIBLE still reserves the button's space, so the row layout is the same whether or
         // not it is shown.
         holder.btnResolve.visibility = View.INVISIBLE

@@ -10,6 +10,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
+import android.provider.Settings
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -35,6 +36,7 @@ import gov.fenrodor.ppms.model.SaveVoteCountData
 import gov.fenrodor.ppms.model.alert.AlertData
 import gov.fenrodor.ppms.model.alert.AlertDataRequest
 import gov.fenrodor.ppms.model.alert.AlertDataResponse
+import gov.fenrodor.ppms.utils.Constants
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -426,7 +428,7 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
 
             //both providers are disabled so an alert dialog will pop up to enable one.
             val builder = android.app.AlertDialog.Builder(this)
-            val settingIntent = "android.settings.LOCATION_SOURCE_SETTINGS"
+            val settingIntent = Settings.ACTION_LOCATION_SOURCE_SETTINGS
             val lT = "Enable either GPS or any other location service to find current location.Please click OK to go to location services settings to let you do so."
 
             builder.setMessage(lT)
@@ -456,7 +458,7 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
         }
         // Updates come from that provider at most every 2000 ms, with no minimum distance.
         // They stop in onPause and are requested again in onResume.
-        mylm.requestLocationUpdates( if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER, 2000, 0.0f, this)
+        mylm.requestLocationUpdates( if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER, Constants.GPS_FREQUENCY, 0.0f, this)
     }
 
     internal fun sendIncidentService() {

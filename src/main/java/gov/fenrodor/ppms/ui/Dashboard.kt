@@ -13,6 +13,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Handler
+import android.provider.Settings
 import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
@@ -47,6 +48,7 @@ import gov.fenrodor.ppms.model.SaveVoteCountData
 import gov.fenrodor.ppms.model.dashbordData.DashboardData
 import gov.fenrodor.ppms.model.dashbordData.DashboardRequest
 import gov.fenrodor.ppms.model.dashbordData.DashboardResponseData
+import gov.fenrodor.ppms.utils.Constants
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -130,7 +132,7 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
         // do not open their lists.
         binding.alertCount.text = todayAlertCount.toString()
         binding.incidentCount.text = todayIncidentCount.toString()
-        sharedPreference = getSharedPreferences("OD-PPMS", 0)
+        sharedPreference = getSharedPreferences("OD-PPMS", Context.MODE_PRIVATE)
         // SOS is sent on a double tap
         binding.fbSOS.setOnClickListener {
             // The previous tap time must be shifted before the new one is read, or the difference
@@ -730,13 +732,13 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
         // that delay ends, so runnable is non-null when it first runs.
         handler.postDelayed(Runnable {
             runnable?.let {
-                handler.postDelayed(it, 10000)
+                handler.postDelayed(it, Constants.DATA_FREQUENCY)
                 uiScope.launch {
                     callDashboardHandlerCoroutine()
                 }
             }
 
-        }.also { runnable = it }, 10000)
+        }.also { runnable = it }, Constants.DATA_FREQUENCY)
     }
 
     override fun onPause() {
@@ -800,7 +802,7 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
     override fun onProviderDisabled(provider: String) {
         super.onProviderDisabled(provider)
         val builder = android.app.AlertDialog.Builder(this)
-        val intentUrl = "android.settings.LOCATION_SOURCE_SETTINGS"
+        val intentUrl = Settings.ACTION_LOCATION_SOURCE_SETTINGS
         val strMsg =
             "Enable either GPS or any other location service to find current location.Please click OK to go to location services settings to let you do so."
         builder.setMessage(strMsg).setPositiveButton(
@@ -820,7 +822,7 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
         // the location settings screen.
         if (!mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) && !mylm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             val builder = android.app.AlertDialog.Builder(this)
-            val intentUrl = "android.settings.LOCATION_SOURCE_SETTINGS"
+            val intentUrl = Settings.ACTION_LOCATION_SOURCE_SETTINGS
             val strMsg =
                 "Enable either GPS or any other location service to find current location.Please click OK to go to location services settings to let you do so."
             builder.setMessage(strMsg).setPositiveButton(
@@ -850,7 +852,7 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
         // Updates arrive at most every 2000 ms, with no minimum distance.
         mylm.requestLocationUpdates(
             if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER,
-            2000,
+            Constants.GPS_FREQUENCY,
             0f, this
         )
 

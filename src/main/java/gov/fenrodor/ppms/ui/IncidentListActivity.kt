@@ -37,6 +37,7 @@ import gov.fenrodor.ppms.model.Incident.IncidentListData
 import gov.fenrodor.ppms.model.IncidentData
 import gov.fenrodor.ppms.model.ResolveIncidentRequest
 import gov.fenrodor.ppms.model.SaveVoteCountData
+import gov.fenrodor.ppms.utils.Constants
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -138,7 +139,7 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
             }
         }
 
-        val sharedPreferences: SharedPreferences = getSharedPreferences("OD-PPMS", 0)
+        val sharedPreferences: SharedPreferences = getSharedPreferences("OD-PPMS", Context.MODE_PRIVATE)
         sharedPreference = sharedPreferences
         binding.btnCountSend.setOnClickListener {
             // The offset steps by the page size of 10 requested in getIncidentData, so successive
@@ -425,7 +426,7 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
         }
         // Updates come from the network provider, or GPS when it is off, every 2000 ms, with no
         // minimum distance.
-        mylm.requestLocationUpdates(if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER, 2000, 0f, this)
+        mylm.requestLocationUpdates(if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER, Constants.GPS_FREQUENCY, 0f, this)
     }
 
     private fun callSOSData() {

@@ -924,7 +924,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
                 // every 2000 ms with no minimum distance.
                 if (locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     locationManager!!.requestLocationUpdates(
-                        LocationManager.GPS_PROVIDER, 2000, 0F, this@IncidentReportActivity
+                        LocationManager.GPS_PROVIDER, Constants.GPS_FREQUENCY, 0F, this@IncidentReportActivity
                     )
                 } else {
                     val builder = android.app.AlertDialog.Builder(this)

@@ -316,7 +316,7 @@ class LoginActivity:  AppCompatActivity() {
         // The login is saved only when user_id is present. Without it nothing is written and the
         // form returns to request mode.
         body.post?.user_id?.let { userId ->
-            val sharedPreference = getSharedPreferences("OD-PPMS", 0)
+            val sharedPreference = getSharedPreferences("OD-PPMS", Context.MODE_PRIVATE)
             sharedPreference.run {
                 edit {
                     putInt("USER_ID", userId)

@@ -38,6 +38,7 @@ import gov.fenrodor.ppms.databinding.ActivityMainBinding
 import gov.fenrodor.ppms.model.CommonResponse
 import gov.fenrodor.ppms.model.IncidentData
 import gov.fenrodor.ppms.model.SaveVoteCountData
+import gov.fenrodor.ppms.utils.Constants
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -115,9 +116,8 @@ class MainActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener {
     }
 
     private fun init() {
-        // Mode 0 is Context.MODE_PRIVATE. The same file name must be used wherever these keys are
-        // written.
-        sharedPreference = getSharedPreferences("OD-PPMS", 0)
+        // The same file name must be used wherever these keys are written.
+        sharedPreference = getSharedPreferences("OD-PPMS", Context.MODE_PRIVATE)
         isAlertAccess = sharedPreference.getBoolean("IS_ALERT_ACCESS", false)
         isIncidentViewAccess =
             sharedPreference.getBoolean("IS_INCIDENT_VIEW_ACCESS", false)
@@ -527,7 +527,7 @@ class MainActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener {
         }
         // Updates come from the network provider, or GPS when it is off, every 2000 ms. A minimum
         // distance of 0 means they are driven by time alone.
-        mylm.requestLocationUpdates(if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER, 2000, 0.0f, this)
+        mylm.requestLocationUpdates(if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER, Constants.GPS_FREQUENCY, 0.0f, this)
     }
 
     private fun callSOSData(){

@@ -11,6 +11,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -42,6 +43,7 @@ import gov.fenrodor.ppms.model.search.IncidentDetails
 import gov.fenrodor.ppms.model.search.SearchListRequest
 import gov.fenrodor.ppms.model.search.SearchListResponse
 import gov.fenrodor.ppms.model.search.VehicleDetails
+import gov.fenrodor.ppms.utils.Constants
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -325,8 +327,7 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
         // the location settings screen.
         val enabled = mylm!!.isProviderEnabled(LocationManager.NETWORK_PROVIDER) || mylm!!.isProviderEnabled(LocationManager.GPS_PROVIDER)
         if (enabled == false) {
-            val enableLocationSettings =
-                "android.settings.LOCATION_SOURCE_SETTINGS"
+            val enableLocationSettings = Settings.ACTION_LOCATION_SOURCE_SETTINGS
             val message = "Enable either GPS or any other location service to find current location.Please click OK to go to location services settings to let you do so."
             val dialog: android.app.AlertDialog.Builder = android.app.AlertDialog.Builder(this@MapInfoActivity)
             dialog.setMessage(message)
@@ -357,7 +358,7 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
         // onPause.
         mylm!!.requestLocationUpdates(
             if (mylm!!.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER,
-            2000, 0f, this
+            Constants.GPS_FREQUENCY, 0f, this
         )
     }
 

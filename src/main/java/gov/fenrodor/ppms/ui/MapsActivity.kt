@@ -62,6 +62,7 @@ import gov.fenrodor.ppms.model.LocationDataResponse
 import gov.fenrodor.ppms.model.LocationGetModel
 import gov.fenrodor.ppms.model.SaveVoteCountData
 import gov.fenrodor.ppms.model.vehicleDetails.VehicleInfo
+import gov.fenrodor.ppms.utils.Constants
 import gov.fenrodor.ppms.utils.LatLngInterpolator
 import gov.fenrodor.ppms.utils.MarkerAnimation
 
@@ -392,12 +393,12 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
         // is already assigned by `.also` before the first run.
         handler.postDelayed(Runnable {
             if (runnable != null) {
-                handler.postDelayed(runnable!!, 1000)
+                handler.postDelayed(runnable!!, Constants.DATA_FREQUENCY_LOCATION)
                 uiScope.launch {
                     checkInternetForLocation()
                 }
             }
-        }.also { runnable = it }, 1000)
+        }.also { runnable = it }, Constants.DATA_FREQUENCY_LOCATION)
     }
 
     internal fun sendLocationData() {
@@ -1031,7 +1032,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
         // stored values.
         mylm.requestLocationUpdates(
             if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER,
-            2000L,
+            Constants.GPS_FREQUENCY,
             0F, this
         )
     }

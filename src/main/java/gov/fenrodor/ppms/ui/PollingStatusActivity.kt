@@ -43,6 +43,7 @@ import gov.fenrodor.ppms.model.getBooth.BoothList
 import gov.fenrodor.ppms.model.votingDetails.VoteData
 import gov.fenrodor.ppms.model.votingDetails.VoteDataRequest
 import gov.fenrodor.ppms.model.votingDetails.VoteDataResponse
+import gov.fenrodor.ppms.utils.Constants
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -747,7 +748,7 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
                 if (it.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     it.requestLocationUpdates(
                         LocationManager.GPS_PROVIDER,
-                        2000,
+                        Constants.GPS_FREQUENCY,
                         0F,
                         this
                     )

@@ -31,6 +31,7 @@ import gov.fenrodor.ppms.model.IncidentData
 import gov.fenrodor.ppms.model.mobileParty.MobilePartyData
 import gov.fenrodor.ppms.model.mobileParty.MobilePartyListRequest
 import gov.fenrodor.ppms.model.mobileParty.MobilePartyListResponse
+import gov.fenrodor.ppms.utils.Constants
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -307,7 +308,7 @@ class VehicleListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLis
         }
         // Updates at most every 2000 ms with no minimum distance; the listener is removed again in
         // onPause.
-        mylm.requestLocationUpdates(if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER, 2000, 0f, this)
+        mylm.requestLocationUpdates(if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER, Constants.GPS_FREQUENCY, 0f, this)
     }
     private fun callSOSData() {
         // Booth officers may send without a fix. For others, currLat and currLon start at 0, so a
