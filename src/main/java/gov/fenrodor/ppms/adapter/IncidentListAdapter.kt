@@ -33,7 +33,6 @@ import gov.fenrodor.ppms.ui.MapsActivity
 import gov.fenrodor.ppms.ui.VideoActivity
 import gov.fenrodor.ppms.utils.Constants
 
-import java.io.Serializable
 
 class IncidentListAdapter(val context: Context, val incidentData: List<IncidentListData>, var clickListener: FilterViewItemClickListener): RecyclerView.Adapter<IncidentListAdapter.MyViewHolder>(),
     Filterable {
@@ -178,7 +177,7 @@ class IncidentListAdapter(val context: Context, val incidentData: List<IncidentL
 
         holder.txtMapShow.setOnClickListener {
             val i = Intent(context, MapsActivity::class.java)
-            i.putExtra("selAlertId", mData.v_incident_id as Serializable?)
+            i.putExtra("selAlertId", mData.v_incident_id)
             i.putExtra("callLocation", 7)
             ContextCompat.startActivity(context, i, null)
         }

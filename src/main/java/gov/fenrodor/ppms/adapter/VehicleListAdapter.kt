@@ -98,7 +98,6 @@ class VehicleListAdapter(val context: Context, val mobilePartyData: List<MobileP
             holderVehicle.txtSectOfcrDesigName.text = vehicleDetails.v_sec_officer_desig.toString()
             } else holderVehicle.txtSectOfcrDesigName.text = ""
         if (vehicleDetails.v_sec_officer_mobile != null) {
-            var mobile = vehicleDetails.v_sec_officer_mobile!!.toLong()
             holderVehicle.txtSectOfcrMobile.text = vehicleDetails.v_sec_officer_mobile.toString()
             holderVehicle.llSector2.visibility = View.VISIBLE
         } else {

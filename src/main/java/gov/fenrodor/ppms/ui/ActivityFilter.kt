@@ -30,8 +30,6 @@ import gov.fenrodor.ppms.model.WardMasterData
 import gov.fenrodor.ppms.model.vehicleDetails.VehicleData
 import gov.fenrodor.ppms.model.vehicleDetails.VehicleDataResponse
 
-import java.io.Serializable
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -125,7 +123,7 @@ class ActivityFilter: AppCompatActivity() {
             // selLocId is a nullable Int, so it is passed as a Serializable; the Int overload of
             // putExtra cannot take null. The receiver must read it back with getSerializableExtra,
             // not getIntExtra.
-            intent.putExtra("selLocId", selLocId as Serializable?)
+            intent.putExtra("selLocId", selLocId)
             this.setResult(Activity.RESULT_OK, intent)
             this.overridePendingTransition(R.anim.slide_in_left, R.anim.no_animation)
             finish()

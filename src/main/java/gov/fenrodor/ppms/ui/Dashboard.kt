@@ -185,7 +185,7 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
     private fun openDialogBox() {
         val builder = AlertDialog.Builder(this)
         val dialogView: View =
-            LayoutInflater.from(this).inflate(gov.fenrodor.ppms.R.layout.voting_dailog, null);
+            LayoutInflater.from(this).inflate(R.layout.voting_dailog, null);
 
         val queueCountEditText = dialogView.findViewById<TextInputEditText>(R.id.total_q_count)
         val totalVotingEditText = dialogView.findViewById<TextInputEditText>(R.id.total_voting)
@@ -650,7 +650,7 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
                     data?.voterTotal?.let {
                         votedCount = it.toDouble()
                     }
-                    leftVoterCount = 0.toDouble()
+                    leftVoterCount = 0.0
                 }
 
             }
@@ -693,7 +693,7 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
                     if (it > 0) {
                         var percent = ((voterTotal.toDouble() / it) * 100)
                         percent = if (percent > 100) {
-                            0.toDouble()
+                            0.0
                         } else percent
                         val percentShow: String =
                             CommonUtilities.formatTwoDigits(percent)
@@ -748,7 +748,7 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
             // The runnable re-posts itself, so removing it is what stops the 10-second polling
             // while the screen is paused. onResume posts a fresh one.
             runnable?.let {
-                handler?.removeCallbacks(it)
+                handler.removeCallbacks(it)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -770,7 +770,7 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
         isInitial = false
         try {
             runnable?.let {
-                handler?.removeCallbacks(it)
+                handler.removeCallbacks(it)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -779,7 +779,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
         // FORMAT_SECONDS gives "D:M:S.fraction". For example, 20.296059 becomes "20:17:45.8124".
         // The split on ":" yields degrees, minutes and seconds, and the split on "." (or the
         // locale's ",") keeps whole seconds only.
-        dms = Location.convert(Math.abs(lat_val_show.toString().toDouble()), Location.FORMAT_SECONDS)
+        dms = Location.convert(Math.abs(lat_val_show), Location.FORMAT_SECONDS)
         val test1 = Regex(":").split(dms, 0)
         val test2 = test1.get(2)
         val secnds = Regex("[.,]").split(
@@ -799,11 +799,11 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
         // longitude of 0 as "W".
         ei.setAttribute(
             ExifInterface.TAG_GPS_LATITUDE_REF,
-            if (lat_val_show.toString().toDouble() > 0) "N" else "S"
+            if (lat_val_show > 0) "N" else "S"
         )
 
 
-        dms = Location.convert(Math.abs(long_val_show.toString().toDouble()), Location.FORMAT_SECONDS)
+        dms = Location.convert(Math.abs(long_val_show), Location.FORMAT_SECONDS)
         val test = Regex(":").split(dms, 0)
 
 
@@ -823,7 +823,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
         ei.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, value1)
         ei.setAttribute(
             ExifInterface.TAG_GPS_LONGITUDE_REF,
-            if (long_val_show.toString().toDouble() > 0) "E" else "W"
+            if (long_val_show > 0) "E" else "W"
         )
         // This rewrites the image file on disk with the new GPS tags.
         ei.saveAttributes()

@@ -118,47 +118,47 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
             getInternetData(applicationContext)
         }
 
-        binding!!.vehicleBox.setOnClickListener {
-            if (binding!!.recyclerviewVehicle.visibility == View.VISIBLE) {
-                slide_up(this, binding!!.recyclerviewVehicle)
-                binding!!.recyclerviewVehicle.visibility = View.GONE
-                binding!!.vehicleCollapseBtn.text = "+"
+        binding.vehicleBox.setOnClickListener {
+            if (binding.recyclerviewVehicle.visibility == View.VISIBLE) {
+                slide_up(this, binding.recyclerviewVehicle)
+                binding.recyclerviewVehicle.visibility = View.GONE
+                binding.vehicleCollapseBtn.text = "+"
             } else {
                 // The view is made visible before the animation starts, so the slide-down is
                 // drawn.
-                binding!!.recyclerviewVehicle.visibility = View.VISIBLE
-                slide_down(this, binding!!.recyclerviewVehicle)
-                binding!!.vehicleCollapseBtn.text = "-"
+                binding.recyclerviewVehicle.visibility = View.VISIBLE
+                slide_down(this, binding.recyclerviewVehicle)
+                binding.vehicleCollapseBtn.text = "-"
             }
         }
 
-        binding!!.llBoothHead.setOnClickListener {
-            if (binding!!.recyclerviewBooth.visibility == View.VISIBLE) {
-                slide_up(this, binding!!.recyclerviewBooth)
-                binding!!.recyclerviewBooth.visibility = View.GONE
-                binding!!.locationBtn.text = "+"
+        binding.llBoothHead.setOnClickListener {
+            if (binding.recyclerviewBooth.visibility == View.VISIBLE) {
+                slide_up(this, binding.recyclerviewBooth)
+                binding.recyclerviewBooth.visibility = View.GONE
+                binding.locationBtn.text = "+"
             } else {
-                binding!!.recyclerviewBooth.visibility = View.VISIBLE
-                slide_down(this, binding!!.recyclerviewBooth)
-                binding!!.locationBtn.text = "-"
+                binding.recyclerviewBooth.visibility = View.VISIBLE
+                slide_down(this, binding.recyclerviewBooth)
+                binding.locationBtn.text = "-"
             }
         }
 
-        binding!!.incidentBox.setOnClickListener {
-            if (binding!!.recyclerviewIncident.visibility == View.VISIBLE) {
-                slide_up(this, binding!!.recyclerviewIncident)
-                binding!!.recyclerviewIncident.visibility = View.GONE
-                binding!!.incidentInfoButton.text = "+"
+        binding.incidentBox.setOnClickListener {
+            if (binding.recyclerviewIncident.visibility == View.VISIBLE) {
+                slide_up(this, binding.recyclerviewIncident)
+                binding.recyclerviewIncident.visibility = View.GONE
+                binding.incidentInfoButton.text = "+"
             } else {
-                binding!!.recyclerviewIncident.visibility = View.VISIBLE
-                slide_down(this, binding!!.recyclerviewIncident)
-                binding!!.incidentInfoButton.text = "-"
+                binding.recyclerviewIncident.visibility = View.VISIBLE
+                slide_down(this, binding.recyclerviewIncident)
+                binding.incidentInfoButton.text = "-"
             }
         }
 
 
         // SOS is sent only on a double tap within 250 ms
-        binding!!.fbSOS.setOnClickListener {
+        binding.fbSOS.setOnClickListener {
                 lastTouchTime = currentTouchTime
                 currentTouchTime = System.currentTimeMillis()
                 // Worked example: taps at 0 ms and 200 ms send once. A third tap at 400 ms is also
@@ -169,16 +169,16 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
                 }
         }
 
-        binding!!.alertBox.setOnClickListener {
-            if (binding!!.recyclerviewAlert.visibility == View.VISIBLE) {
-                slide_up(this, binding!!.recyclerviewAlert)
-                binding!!.recyclerviewAlert.visibility = View.GONE
-                binding!!.collapsableButtonAlert.text = "+"
+        binding.alertBox.setOnClickListener {
+            if (binding.recyclerviewAlert.visibility == View.VISIBLE) {
+                slide_up(this, binding.recyclerviewAlert)
+                binding.recyclerviewAlert.visibility = View.GONE
+                binding.collapsableButtonAlert.text = "+"
 
             } else {
-                binding!!.recyclerviewAlert.visibility = View.VISIBLE
-                slide_down(this, binding!!.recyclerviewAlert)
-                binding!!.collapsableButtonAlert.text = "-"
+                binding.recyclerviewAlert.visibility = View.VISIBLE
+                slide_down(this, binding.recyclerviewAlert)
+                binding.collapsableButtonAlert.text = "-"
 
             }
         }
@@ -186,9 +186,9 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
         // Once BOOTH_STATUS is stored as true, the voting button is hidden and no click listener
         // is attached.
         if (sharedPreference.getBoolean("BOOTH_STATUS", false)){
-            binding!!.fbVoting.visibility = View.GONE
+            binding.fbVoting.visibility = View.GONE
         }else{
-            binding!!.fbVoting.setOnClickListener {
+            binding.fbVoting.setOnClickListener {
                 openDialogBox()
             }
         }
@@ -325,7 +325,7 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
         mylm = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // The network provider is used, or GPS when it is off. With both off, the user is offered
         // the location settings screen.
-        val enabled = mylm!!.isProviderEnabled(LocationManager.NETWORK_PROVIDER) || mylm!!.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        val enabled = mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) || mylm.isProviderEnabled(LocationManager.GPS_PROVIDER)
         if (enabled == false) {
             val enableLocationSettings = Settings.ACTION_LOCATION_SOURCE_SETTINGS
             val message = "Enable either GPS or any other location service to find current location.Please click OK to go to location services settings to let you do so."
@@ -356,8 +356,8 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
         // Requests updates every 2000 ms with no minimum distance, so each update overwrites the
         // stored position. Calling it again on each resume is balanced by removeUpdates in
         // onPause.
-        mylm!!.requestLocationUpdates(
-            if (mylm!!.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER,
+        mylm.requestLocationUpdates(
+            if (mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER,
             Constants.GPS_FREQUENCY, 0f, this
         )
     }
@@ -481,8 +481,8 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
         currLat = location.getLatitude()
         currLon = location.getLongitude();
         currAlt = location.getAltitude();
-        currAcc = location.getAccuracy()!!.toDouble();
-        currSpeed = location.getSpeed()!!.toDouble();
+        currAcc = location.getAccuracy().toDouble();
+        currSpeed = location.getSpeed().toDouble();
         // Location time is in milliseconds since the epoch; sendIncidentService formats it as the
         // SOS timestamp.
         gpsDTM = location.getTime();
@@ -546,36 +546,36 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
     fun setVehicleAdaptar(vehicleDetails: List<VehicleDetails>) {
         var linearLayoutManager: RecyclerView.LayoutManager? = null
         linearLayoutManager = LinearLayoutManager(this)
-        binding!!.recyclerviewVehicle.setLayoutManager(linearLayoutManager)
+        binding.recyclerviewVehicle.setLayoutManager(linearLayoutManager)
         allVehicleDetailsAdapter = AllVehicleDetailsAdapter(this, vehicleDetails)
-        binding!!.recyclerviewVehicle.setAdapter(allVehicleDetailsAdapter)
+        binding.recyclerviewVehicle.setAdapter(allVehicleDetailsAdapter)
         allVehicleDetailsAdapter.notifyDataSetChanged()
     }
 
     fun setLocationAdaptar(boothDetails: List<BoothDetails>) {
         var linearLayoutManager: RecyclerView.LayoutManager? = null
         linearLayoutManager = LinearLayoutManager(this)
-        binding!!.recyclerviewBooth.setLayoutManager(linearLayoutManager)
+        binding.recyclerviewBooth.setLayoutManager(linearLayoutManager)
         allLocationListAdapter = AllLocationListAdapter(this, boothDetails)
-        binding!!.recyclerviewBooth.adapter = allLocationListAdapter
+        binding.recyclerviewBooth.adapter = allLocationListAdapter
         allLocationListAdapter.notifyDataSetChanged()
     }
 
     fun setIncidentAdaptar(incidentDetails: List<IncidentDetails>) {
         var linearLayoutManager: RecyclerView.LayoutManager? = null
         linearLayoutManager = LinearLayoutManager(this)
-        binding!!.recyclerviewIncident.setLayoutManager(linearLayoutManager)
+        binding.recyclerviewIncident.setLayoutManager(linearLayoutManager)
         allIncidentListAdapter = AllIncidentListAdapter(this, incidentDetails)
-        binding!!.recyclerviewIncident.setAdapter(allIncidentListAdapter)
+        binding.recyclerviewIncident.setAdapter(allIncidentListAdapter)
         allIncidentListAdapter.notifyDataSetChanged()
     }
 
     fun setAlertAdaptar(alertDetails: List<AlertDetails>) {
         var linearLayoutManager: RecyclerView.LayoutManager? = null
         linearLayoutManager = LinearLayoutManager(this)
-        binding!!.recyclerviewAlert.setLayoutManager(linearLayoutManager)
+        binding.recyclerviewAlert.setLayoutManager(linearLayoutManager)
         allAlertListAdapter = AllAlertListAdapter(this, alertDetails)
-        binding!!.recyclerviewAlert.adapter = allAlertListAdapter
+        binding.recyclerviewAlert.adapter = allAlertListAdapter
         allAlertListAdapter.notifyDataSetChanged()
     }
 

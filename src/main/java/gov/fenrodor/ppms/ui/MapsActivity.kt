@@ -486,8 +486,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                             item.is_mobile_party
                                 ?.let { it1 ->
                                     plotMarker(
-                                        item.latitude.toDouble(),
-                                        item.longitude.toDouble(),
+                                        item.latitude,
+                                        item.longitude,
                                         it, item.alert_flag,
                                         it1,
                                         item.vehicle_no
@@ -510,7 +510,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                             if (routeIds.isBlank()) {
                                 routeIds = item.route_id.toString()
                             } else {
-                                routeIds = "$routeIds,${item.route_id.toString()}"
+                                routeIds = "$routeIds,${item.route_id}"
                             }
                         }
                     } else {
@@ -520,8 +520,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                             item.is_mobile_party
                                 ?.let {
                                     animateMarker(
-                                        item.latitude.toDouble(),
-                                        item.longitude.toDouble(),
+                                        item.latitude,
+                                        item.longitude,
                                         currentMarker,
                                         markerPosition.latitude,
                                         markerPosition .longitude, item.alert_flag,
@@ -540,7 +540,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                             if (routeIds.isBlank()) {
                                 routeIds = item.route_id.toString()
                             } else {
-                                routeIds = "$routeIds,${item.route_id.toString()}"
+                                routeIds = "$routeIds,${item.route_id}"
                             }
                         } else {
                             // Fallback when the stored marker or its position is unavailable: a
@@ -549,8 +549,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                             val isMobileParty = item.is_mobile_party
                             if (id != null && isMobileParty != null) {
                                 plotMarker(
-                                    item.latitude.toDouble(),
-                                    item.longitude.toDouble(),
+                                    item.latitude,
+                                    item.longitude,
                                     id,
                                     item.alert_flag,
                                     isMobileParty,

@@ -53,11 +53,11 @@ import retrofit2.Response
 class VehicleListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener {
 
     private lateinit var binding:ActivityFilterVehicleDataBinding
-    var currLat: Double = 0.toDouble()
-    var currLon: Double = 0.toDouble()
-    var currAlt: Double = 0.toDouble()
-    var currAcc: Double = 0.toDouble()
-    var currSpeed: Double = 0.toDouble()
+    var currLat: Double = 0.0
+    var currLon: Double = 0.0
+    var currAlt: Double = 0.0
+    var currAcc: Double = 0.0
+    var currSpeed: Double = 0.0
     var gpsDTM: Long = 0
     lateinit var sharedPreference:SharedPreferences
     private var lastTouchTime: Long = 0
