@@ -354,13 +354,11 @@ class ActivityFilter: AppCompatActivity() {
             // Row 0 is always the placeholder with tag -1, which means "no booth". The real
             // entries start at index 1.
             wardId.add(StringWithTag("Select Booth", -1, null))
-            var index = 0
             var position = 0
             for (ward in data) {
                 if (selBoothId == ward.booth_id) {
                     position = wardId.size
                 }
-                index++
                 ward.booth_name?.let { name ->
                     ward.booth_no?.let { no ->
                         ward.booth_id?.let { id ->
@@ -384,13 +382,11 @@ class ActivityFilter: AppCompatActivity() {
         Thread {
             val wardId = ArrayList<StringWithTag>()
             wardId.add(StringWithTag("Select", -1, null))
-            var index = 0
             var position = 0
             for (ward in data) {
                 if (selRouteId == ward.route_id) {
                     position = wardId.size
                 }
-                index++
                 ward.route_name?.let { name ->
                     ward.route_id?.let { id ->
                         wardId.add(StringWithTag(name, id, null))
@@ -410,13 +406,11 @@ class ActivityFilter: AppCompatActivity() {
         Thread {
             val wardId = ArrayList<StringWithTag>()
             wardId.add(StringWithTag("Select", -1, null))
-            var index = 0
             var position = 0
             for (ward in data) {
                 if (selSectorId == ward.id) {
                     position = wardId.size
                 }
-                index++
                 ward.sector_name?.let { name ->
                     ward.id?.let { id ->
                         wardId.add(StringWithTag(name, id, null))
@@ -436,13 +430,11 @@ class ActivityFilter: AppCompatActivity() {
         Thread {
             val wardId = ArrayList<StringWithTag>()
             wardId.add(StringWithTag("Select", -1, null))
-            var index = 0
             var position = 0
             for (ward in data) {
                 if (selPoliceStationId == ward.ps_id) {
                     position = wardId.size
                 }
-                index++
                 ward.police_station_name?.let { name ->
                     ward.ps_id?.let { id ->
                         wardId.add(StringWithTag(name, id, null))
@@ -462,13 +454,11 @@ class ActivityFilter: AppCompatActivity() {
         Thread {
             val wardId = ArrayList<StringWithTag>()
             wardId.add(StringWithTag("Select Ward", -1, null))
-            var index = 0
             var position = 0
             for (ward in data) {
                 if (selWardId == ward.ward_id) {
                     position = wardId.size
                 }
-                index++
                 ward.ward_no?.let { name ->
                     ward.ward_id?.let { id ->
                         wardId.add(StringWithTag(name, id, null))

@@ -473,7 +473,7 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
             dtmGPS = sdf.format(netDate)
 
         } catch (e: java.lang.Exception) {
-            val ex = e.toString()
+            e.toString()
         }
         val incidentRequestData = IncidentData(sharedPreference.getInt("USER_ID", 0),"","","",currLon,currLat,currAlt,currAcc,currSpeed,dtmGPS,1,"true")
         val apiInterface = RetrofitClient.instance.saveIncidentData(incidentRequestData)

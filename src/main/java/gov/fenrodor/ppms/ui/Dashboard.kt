@@ -474,13 +474,11 @@ class Dashboard : AppCompatActivity(), OnChartValueSelectedListener, GpsStatus.L
     }
 
     private fun generateCenterSpannableText(): SpannableString? {
-        val s = SpannableString("Active/Inactive")
-        return s
+        return SpannableString("Active/Inactive")
     }
 
     private fun generateVoterSpannableText(): SpannableString? {
-        val s = SpannableString("Voting Status")
-        return s
+        return SpannableString("Voting Status")
     }
 
     internal suspend fun getInternetData(context: Context) {

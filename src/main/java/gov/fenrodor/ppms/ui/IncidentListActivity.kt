@@ -139,8 +139,7 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
             }
         }
 
-        val sharedPreferences: SharedPreferences = getSharedPreferences("OD-PPMS", Context.MODE_PRIVATE)
-        sharedPreference = sharedPreferences
+        sharedPreference = getSharedPreferences("OD-PPMS", Context.MODE_PRIVATE)
         binding.btnCountSend.setOnClickListener {
             // The offset steps by the page size of 10 requested in getIncidentData, so successive
             // pages start at 0, 10, 20 and so on.

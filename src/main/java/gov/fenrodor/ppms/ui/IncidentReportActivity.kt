@@ -222,10 +222,8 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
                     callSOSData()
                 }
         }
-        val value = sharedPreference.getBoolean("BOOTH_STATUS",false)
-
         // When BOOTH_STATUS is true, the voting button is hidden and never gets a listener.
-        if (value) {
+        if (sharedPreference.getBoolean("BOOTH_STATUS",false)) {
             binding.fbVoting.visibility = View.GONE
         } else {
             binding.fbVoting.setOnClickListener {
@@ -406,20 +404,13 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
         // Each tag is the incident type id sent as incId. Position 0, "Select", has tag 0 and is
         // rejected when sending.
         val coId: ArrayList<StringWithTag> = ArrayList<StringWithTag>()
-        var classElement = StringWithTag("Select", 0, null)
-        coId.add(classElement)
-        classElement = StringWithTag("LAW AND ORDER", 1, null)
-        coId.add(classElement)
-        classElement = StringWithTag("CROWDING", 2, null)
-        coId.add(classElement)
-        classElement = StringWithTag("EVM DISFUNCTION/ NOT FUNCTIONING", 3, null)
-        coId.add(classElement)
-        classElement = StringWithTag("POLICE ABSENT", 4, null)
-        coId.add(classElement)
-        classElement = StringWithTag("INJURY/SICKNESS", 5, null)
-        coId.add(classElement)
-        classElement = StringWithTag("OTHER", 6, null)
-        coId.add(classElement)
+        coId.add(StringWithTag("Select", 0, null))
+        coId.add(StringWithTag("LAW AND ORDER", 1, null))
+        coId.add(StringWithTag("CROWDING", 2, null))
+        coId.add(StringWithTag("EVM DISFUNCTION/ NOT FUNCTIONING", 3, null))
+        coId.add(StringWithTag("POLICE ABSENT", 4, null))
+        coId.add(StringWithTag("INJURY/SICKNESS", 5, null))
+        coId.add(StringWithTag("OTHER", 6, null))
         val coadapter = ArrayAdapter<StringWithTag>(this, android.R.layout.simple_dropdown_item_1line, coId)
         binding.spinnerIncident.adapter = coadapter
         binding.spinnerIncident.setSelection(0)
@@ -430,9 +421,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 (parent.getChildAt(0) as TextView).textSize = 15f
                 (parent.getChildAt(0) as TextView).setTextColor(Color.WHITE)
-                val o = parent.getItemAtPosition(position)
-                val temp = o as StringWithTag
-                incId = temp.tagPart
+                incId = (parent.getItemAtPosition(position) as StringWithTag).tagPart
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -528,13 +517,8 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
             }
         }
         // Create a media file name
-        val timeStamp: String =
-            SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
-        val mediaFile: File
         // The name comes from imageName, so callers must set it first.
-        mediaFile =
-            File(mediaStorageDir.path + File.separator + imageName + ".jpg")
-        return mediaFile
+        return File(mediaStorageDir.path + File.separator + imageName + ".jpg")
     }
 
     // Create the video file to store captured video
@@ -553,10 +537,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
         var localTime: String = dateFormat.format(cal.time)
         // Sets videoName itself, which onActivityResult later uses to find the file.
         videoName = "Incident_Video_" + localTime
-        val mediaFile: File
-        mediaFile =
-            File(mediaStorageDir.path + File.separator + videoName + ".mp4")
-        return mediaFile
+        return File(mediaStorageDir.path + File.separator + videoName + ".mp4")
     }
 
     // Get the path for storing image
@@ -580,9 +561,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
         var localTime: String = dateFormat.format(cal.time)
         // Unlike createImageFile, this name already includes ".jpg".
         imageName = "INCIDENT_IMG_" + localTime +".jpg"
-        val mediaFile: File
-        mediaFile = File(mediaStorageDir.path + File.separator + imageName)
-        return mediaFile
+        return File(mediaStorageDir.path + File.separator + imageName)
     }
 
     // Get the path for storing video
@@ -593,21 +572,14 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
         var cal: Calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"))
         var localTime: String = dateFormat.format(cal.time)
         videoName ="INCIDENT_VID_" + localTime +".mp4"
-        val mediaFile: File
-        mediaFile =
-            File(mediaStorageDir.getPath() + File.separator + videoName)
-        return mediaFile
+        return File(mediaStorageDir.getPath() + File.separator + videoName)
     }
 
 
     // Embed the latitude and longitude on image
     private fun embedLocation(type: Int) {
         try {
-            BitmapFactory.Options().inSampleSize = 8
             var loadedBitmap = CameraRotation.handleSamplingAndRotationBitmap(applicationContext, Uri.parse(photoFile?.path))
-
-            val bos = ByteArrayOutputStream()
-            loadedBitmap.compress(Bitmap.CompressFormat.JPEG, 60, bos)
 
             val h = loadedBitmap.getHeight()
             val w = loadedBitmap.getWidth()
@@ -673,20 +645,16 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
             var wpDate = timestamp[0]
             var wpTime = timestamp[1]
 
-            var wplatitude_text_hgt1 = h * 9.2 / 100
             // Text baselines are offsets from the bottom, as a percentage of the height. With h =
             // 1000, the latitude is drawn at y 932.6, the longitude at 957.1, and the time at
             // 981.6, about 2.45% apart.
             var  wplongitude_text_hgt1 = h * 6.74 / 100
             var  wplongitude_text_hgt2 = h * 4.29 / 100
             var  wplongitude_text_hgt3 = h * 1.84 / 100
-            var  wplongitude_text_hgt4 = h * 12.05 / 100
 
-            wplatitude_text_hgt1.toString().toFloat()
             var wplongitude_text_sub1 = wplongitude_text_hgt1.toString().toFloat()
             var wplongitude_text_sub2 = wplongitude_text_hgt2.toString().toFloat()
             var wplongitude_text_sub3 = wplongitude_text_hgt3.toString().toFloat()
-            wplongitude_text_hgt4.toString().toFloat()
 
             //Y axis is determined by subtracting the text height from complete bitmap height
             gCanvas.drawText(wplatitude_text1, 10F, h - wplongitude_text_sub1, paint)

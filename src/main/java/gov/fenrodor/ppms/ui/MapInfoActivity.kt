@@ -544,8 +544,7 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
      * Each call builds a new layout manager and adapter, replacing any list shown before.
      */
     fun setVehicleAdaptar(vehicleDetails: List<VehicleDetails>) {
-        var linearLayoutManager: RecyclerView.LayoutManager? = null
-        linearLayoutManager = LinearLayoutManager(this)
+        val linearLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this)
         binding.recyclerviewVehicle.setLayoutManager(linearLayoutManager)
         allVehicleDetailsAdapter = AllVehicleDetailsAdapter(this, vehicleDetails)
         binding.recyclerviewVehicle.setAdapter(allVehicleDetailsAdapter)
@@ -553,8 +552,7 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
     }
 
     fun setLocationAdaptar(boothDetails: List<BoothDetails>) {
-        var linearLayoutManager: RecyclerView.LayoutManager? = null
-        linearLayoutManager = LinearLayoutManager(this)
+        val linearLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this)
         binding.recyclerviewBooth.setLayoutManager(linearLayoutManager)
         allLocationListAdapter = AllLocationListAdapter(this, boothDetails)
         binding.recyclerviewBooth.adapter = allLocationListAdapter
@@ -562,8 +560,7 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
     }
 
     fun setIncidentAdaptar(incidentDetails: List<IncidentDetails>) {
-        var linearLayoutManager: RecyclerView.LayoutManager? = null
-        linearLayoutManager = LinearLayoutManager(this)
+        val linearLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this)
         binding.recyclerviewIncident.setLayoutManager(linearLayoutManager)
         allIncidentListAdapter = AllIncidentListAdapter(this, incidentDetails)
         binding.recyclerviewIncident.setAdapter(allIncidentListAdapter)
@@ -571,8 +568,7 @@ class MapInfoActivity : AppCompatActivity(), GpsStatus.Listener, LocationListene
     }
 
     fun setAlertAdaptar(alertDetails: List<AlertDetails>) {
-        var linearLayoutManager: RecyclerView.LayoutManager? = null
-        linearLayoutManager = LinearLayoutManager(this)
+        val linearLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this)
         binding.recyclerviewAlert.setLayoutManager(linearLayoutManager)
         allAlertListAdapter = AllAlertListAdapter(this, alertDetails)
         binding.recyclerviewAlert.adapter = allAlertListAdapter

@@ -61,7 +61,6 @@ import gov.fenrodor.ppms.model.LocationData
 import gov.fenrodor.ppms.model.LocationDataResponse
 import gov.fenrodor.ppms.model.LocationGetModel
 import gov.fenrodor.ppms.model.SaveVoteCountData
-import gov.fenrodor.ppms.model.vehicleDetails.VehicleInfo
 import gov.fenrodor.ppms.utils.Constants
 import gov.fenrodor.ppms.utils.LatLngInterpolator
 import gov.fenrodor.ppms.utils.MarkerAnimation
@@ -402,7 +401,6 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
     }
 
     internal fun sendLocationData() {
-        val sPrefs = getSharedPreferences("OD-PPMS", Context.MODE_PRIVATE)
         val trackStartRequest = LocationGetModel()
         // Only the vehicle and route selections go into the request. Values of 0 or -1 leave the
         // fields unset, meaning no filter.
@@ -473,8 +471,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
 
     fun plotLocationMap(data: LocationData?) {
         if (data != null && data.vehicleInfo != null) {
-            val vehicleData: List<VehicleInfo>?
-            vehicleData = data.vehicleInfo
+            val vehicleData = data.vehicleInfo
             for (item in vehicleData) {
                 if (item.longitude != null && item.latitude != null) {
                     // Markers are keyed by vmm_id. A vehicle already on the map is animated to its
@@ -1067,8 +1064,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
         try {
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val netDate = Date(gpsDTM)
-            val s = sdf.format(netDate)
-            dtmGPS = s
+            dtmGPS = sdf.format(netDate)
         } catch (e: Exception) {
             e.toString()
         }

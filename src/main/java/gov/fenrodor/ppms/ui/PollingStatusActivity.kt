@@ -199,12 +199,10 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
             val model: MutableList<Any?> = mutableListOf()
             // The placeholder uses tag -1, so choosing it resets selBoothId to -1. The send button
             // then refuses to proceed until a real booth is picked.
-            var stringWithTags = StringWithTag("Select Booths", -1, null)
-            model.add(stringWithTags)
+            model.add(StringWithTag("Select Booths", -1, null))
             data.forEach { boothModel ->
                 boothModel.booth_name?.let {
-                    stringWithTags = StringWithTag(it, boothModel.booth_id, null)
-                    model.add(stringWithTags)
+                    model.add(StringWithTag(it, boothModel.booth_id, null))
                 }
             }
             // The list is built off the main thread. The adapter and listener must be attached on
@@ -434,8 +432,7 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
 
             val model: MutableList<Any?> = mutableListOf()
             // The placeholder carries tag 0, so slotId is 0 whenever no real slot is chosen.
-            var stringWithTag = StringWithTag("Select", 0, null)
-            model.add(stringWithTag)
+            model.add(StringWithTag("Select", 0, null))
 
             val myCal: Calendar = Calendar.getInstance()
             val currentTime = Calendar.getInstance().time
@@ -447,8 +444,7 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
             var date1 = SimpleDateFormat("HH:mm:ss yyyy-MM-dd").parse(time1)
             if (!listSelectedSlotIds.contains(1))
                 if (myCal.time.after(date1)) {
-                    stringWithTag = StringWithTag("08:00 AM- 09:00 AM", 1, null)
-                    model.add(stringWithTag)
+                    model.add(StringWithTag("08:00 AM- 09:00 AM", 1, null))
                 }
 
 
@@ -456,54 +452,47 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
             date1 = SimpleDateFormat("HH:mm:ss yyyy-MM-dd").parse(time1)
             if (!listSelectedSlotIds.contains(2))
                 if (myCal.time.after(date1)) {
-                    stringWithTag = StringWithTag("09:00 AM- 10:00 AM", 2, null)
-                    model.add(stringWithTag)
+                    model.add(StringWithTag("09:00 AM- 10:00 AM", 2, null))
                 }
 
             time1 = "10:59:00 $formattedDate"
             date1 = SimpleDateFormat("HH:mm:ss yyyy-MM-dd").parse(time1)
             if (!listSelectedSlotIds.contains(3))
                 if (myCal.time.after(date1)) {
-                    stringWithTag = StringWithTag("10:00 AM- 11:00 AM", 3, null)
-                    model.add(stringWithTag)
+                    model.add(StringWithTag("10:00 AM- 11:00 AM", 3, null))
                 }
             time1 = "11:59:00 $formattedDate"
             date1 = SimpleDateFormat("HH:mm:ss yyyy-MM-dd").parse(time1)
             if (!listSelectedSlotIds.contains(4))
                 if (myCal.time.after(date1)) {
-                    stringWithTag = StringWithTag("11:00 AM- 12:00 PM", 4, null)
-                    model.add(stringWithTag)
+                    model.add(StringWithTag("11:00 AM- 12:00 PM", 4, null))
                 }
             time1 = "12:59:00 $formattedDate"
             date1 = SimpleDateFormat("HH:mm:ss yyyy-MM-dd").parse(time1)
             if (!listSelectedSlotIds.contains(5))
                 if (myCal.time.after(date1)) {
-                    stringWithTag = StringWithTag("12:00 PM- 01:00 PM", 5, null)
-                    model.add(stringWithTag)
+                    model.add(StringWithTag("12:00 PM- 01:00 PM", 5, null))
                 }
 
             time1 = "13:59:00 $formattedDate"
             date1 = SimpleDateFormat("HH:mm:ss yyyy-MM-dd").parse(time1)
             if (!listSelectedSlotIds.contains(6))
                 if (myCal.time.after(date1)) {
-                    stringWithTag = StringWithTag("01:00 PM- 02:00 PM", 6, null)
-                    model.add(stringWithTag)
+                    model.add(StringWithTag("01:00 PM- 02:00 PM", 6, null))
                 }
 
             time1 = "14:59:00 $formattedDate"
             date1 = SimpleDateFormat("HH:mm:ss yyyy-MM-dd").parse(time1)
             if (!listSelectedSlotIds.contains(7))
                 if (myCal.time.after(date1)) {
-                    stringWithTag = StringWithTag("02:00 PM- 03:00 PM", 7, null)
-                    model.add(stringWithTag)
+                    model.add(StringWithTag("02:00 PM- 03:00 PM", 7, null))
                 }
 
             time1 = "15:59:00 $formattedDate"
             date1 = SimpleDateFormat("HH:mm:ss yyyy-MM-dd").parse(time1)
             if (!listSelectedSlotIds.contains(8))
                 if (myCal.time.after(date1)) {
-                    stringWithTag = StringWithTag("03:00 PM- 04:00 PM", 8, null)
-                    model.add(stringWithTag)
+                    model.add(StringWithTag("03:00 PM- 04:00 PM", 8, null))
                 }
 
             time1 = "16:59:00 $formattedDate"
@@ -511,16 +500,14 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
 
             if (!listSelectedSlotIds.contains(9))
                 if (myCal.time.after(date1)) {
-                    stringWithTag = StringWithTag("04:00 PM- 05:00 PM", 9, null)
-                    model.add(stringWithTag)
+                    model.add(StringWithTag("04:00 PM- 05:00 PM", 9, null))
                 }
 
             time1 = "17:59:00 $formattedDate"
             date1 = SimpleDateFormat("HH:mm:ss yyyy-MM-dd").parse(time1)
             if (!listSelectedSlotIds.contains(10))
                 if (myCal.time.after(date1)) {
-                    stringWithTag = StringWithTag("05:00 PM- 06:00 PM", 10, null)
-                    model.add(stringWithTag)
+                    model.add(StringWithTag("05:00 PM- 06:00 PM", 10, null))
                 }
 
             runOnUiThread {

@@ -172,23 +172,18 @@ class VehicleListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLis
                                 setAdaptar(incidentTypeData)
                             } else {
                                 if (isInitialLoad) {
-                                    val alertTitle = getString(R.string.alert_head)
-                                    openAlertDialog("No Active Vehicles Found!!", alertTitle)
+                                    openAlertDialog("No Active Vehicles Found!!", getString(R.string.alert_head))
                                 }
                             }
                         } else {
                             // With no body the next page cannot be trusted, so "load more" is
                             // hidden.
                             binding.btnCountSend.visibility = View.GONE
-                            val errorMessage = getString(R.string.something_went_wrong)
-                            val alertTitle = getString(R.string.alert_head)
-                            openAlertDialog(errorMessage, alertTitle)
+                            openAlertDialog(getString(R.string.something_went_wrong), getString(R.string.alert_head))
                         }
                     } else {
                         if (isInitialLoad) {
-                            val errorMessage = getString(R.string.something_went_wrong)
-                            val alertTitle = getString(R.string.alert_head)
-                            openAlertDialog(errorMessage, alertTitle)
+                            openAlertDialog(getString(R.string.something_went_wrong), getString(R.string.alert_head))
                         }
                         binding.btnCountSend.visibility = View.GONE
 
@@ -198,9 +193,7 @@ class VehicleListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLis
                 override fun onFailure(call: Call<MobilePartyListResponse>, t: Throwable) {
                     hideLoading()
                     if (isInitialLoad) {
-                        val errorMessage = getString(R.string.something_went_wrong)
-                        val alertTitle = getString(R.string.alert_head)
-                        openAlertDialog(errorMessage, alertTitle)
+                        openAlertDialog(getString(R.string.something_went_wrong), getString(R.string.alert_head))
                     }
                     Toast.makeText(applicationContext, t.message, Toast.LENGTH_LONG).show()
                     binding.btnCountSend.visibility = View.GONE
@@ -242,8 +235,7 @@ class VehicleListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLis
         // An empty page after rows were listed only ends the paging.
         else if (mobilePartyDataMain.isEmpty())
         {
-            val alertTitle = getString(R.string.alert_head)
-            openAlertDialog("No Active Vehicles Found!!", alertTitle)
+            openAlertDialog("No Active Vehicles Found!!", getString(R.string.alert_head))
         }
         isInitialLoad = false
 
@@ -336,8 +328,7 @@ class VehicleListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLis
         {
             // The connectivity check runs on Dispatchers.Default; dialogs and the request are
             // started back on Main.
-            val isInternetConnected = CommonUtilities.hasInternetConnected(context)
-            if(isInternetConnected)
+            if(CommonUtilities.hasInternetConnected(context))
             {
                 withContext(Dispatchers.Main)
                 {
@@ -349,9 +340,7 @@ class VehicleListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLis
                 withContext(Dispatchers.Main)
                 {
                     hideLoading()
-                    val message = getString(R.string.active_internet_required)
-                    val alertTitle = getString(R.string.alert_head)
-                    openAlertDialog(message,alertTitle)
+                    openAlertDialog(getString(R.string.active_internet_required), getString(R.string.alert_head))
                 }
 
             }
