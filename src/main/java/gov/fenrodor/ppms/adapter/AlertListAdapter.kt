@@ -23,7 +23,7 @@ import gov.fenrodor.ppms.ui.MapsActivity
 class AlertListAdapter(
     val context: Context,
     val alertData: List<AlertData>,
-    var clickListener: FilterViewItemClickListener
+    var clickListener: ResolveClickListener
 ) :
     RecyclerView.Adapter<AlertListAdapter.MyViewHolder>(), Filterable {
 
@@ -68,8 +68,8 @@ class AlertListAdapter(
         var ll12: LinearLayout = itemView.findViewById(R.id.ll12)
     }
 
-    interface FilterViewItemClickListener {
-        fun onFilterByDurationItemClick(adapterPosition: Int, applicationId: Int, type: Int)
+    interface ResolveClickListener {
+        fun onResolveClick(adapterPosition: Int, alertId: Int, type: Int)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
@@ -162,7 +162,7 @@ class AlertListAdapter(
         // resolve button. The position is the one captured at bind time.
         holder.btnResolve.setOnClickListener {
             data.v_alert_id?.let { it1 ->
-                clickListener.onFilterByDurationItemClick(position,
+                clickListener.onResolveClick(position,
                     it1, 2)
             }
         }

@@ -34,7 +34,7 @@ import gov.fenrodor.ppms.ui.VideoActivity
 import gov.fenrodor.ppms.utils.Constants
 
 
-class IncidentListAdapter(val context: Context, val incidentData: List<IncidentListData>, var clickListener: FilterViewItemClickListener): RecyclerView.Adapter<IncidentListAdapter.MyViewHolder>(),
+class IncidentListAdapter(val context: Context, val incidentData: List<IncidentListData>, var clickListener: ResolveClickListener): RecyclerView.Adapter<IncidentListAdapter.MyViewHolder>(),
     Filterable {
     var listdataSearch: ArrayList<IncidentListData> = ArrayList()
 
@@ -194,7 +194,7 @@ class IncidentListAdapter(val context: Context, val incidentData: List<IncidentL
 
         holder.btnResolve.setOnClickListener {
             mData.v_incident_id?.let{ it1 ->
-                clickListener.onFilterByDurationItemClick(
+                clickListener.onResolveClick(
                     position,
                     it1
                 )
@@ -246,8 +246,8 @@ class IncidentListAdapter(val context: Context, val incidentData: List<IncidentL
         }
     }
 
-    interface FilterViewItemClickListener {
-        fun onFilterByDurationItemClick(adapterPosition: Int, applicationId: Int)
+    interface ResolveClickListener {
+        fun onResolveClick(adapterPosition: Int, incidentId: Int)
     }
 
 

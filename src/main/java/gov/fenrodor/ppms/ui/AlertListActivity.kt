@@ -53,7 +53,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener, AlertListAdapter.FilterViewItemClickListener {
+class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener, AlertListAdapter.ResolveClickListener {
 
     private lateinit var binding: ActivityAlertListBinding
 
@@ -630,9 +630,9 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
         }
     }
 
-    private fun sendAlertResolve(applicationId: Int) {
-        val incidentRequestData = ResolveAlertRequest(applicationId,sharedPreference.getInt("USER_ID", 0))
-        val apiInterface = RetrofitClient.instance.resolveAlert(incidentRequestData)
+    private fun sendAlertResolve(alertId: Int) {
+        val resolveRequest = ResolveAlertRequest(alertId,sharedPreference.getInt("USER_ID", 0))
+        val apiInterface = RetrofitClient.instance.resolveAlert(resolveRequest)
 
         apiInterface.enqueue(object : Callback<CommonResponse> {
             override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {
@@ -678,16 +678,16 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
     }
 
     /**
-     * Resolving is always confirmed first. Only "Yes" sends the request, using applicationId.
+     * Resolving is always confirmed first. Only "Yes" sends the request, using alertId.
      */
-    override fun onFilterByDurationItemClick(adapterPosition: Int, applicationId: Int, type: Int) {
+    override fun onResolveClick(adapterPosition: Int, alertId: Int, type: Int) {
         val dialogBuilder = AlertDialog.Builder(this)
         dialogBuilder.setMessage("Are you sure you want to resolve the Alert?")
             .setCancelable(false)
             .setPositiveButton("Yes") { dialog, id ->
 
                 dialog.dismiss()
-                callResolveAPI(applicationId)
+                callResolveAPI(alertId)
             }
             .setNegativeButton("No"){ dialog, id ->
                 dialog.dismiss()
@@ -698,8 +698,8 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
         alert.show()
     }
 
-    private fun callResolveAPI(applicationId: Int) {
-        sendAlertResolve(applicationId)
+    private fun callResolveAPI(alertId: Int) {
+        sendAlertResolve(alertId)
     }
     private fun openAlertBoxFilter() {
         // A reply can come after the screen has gone, when no dialog can be shown on it.

@@ -59,7 +59,7 @@ import retrofit2.Response
  * on a double tap, submits vote and queue counts, and resolves incidents. Location comes from the
  * network provider, or GPS when it is off, and is held in the curr* fields.
  */
-class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener, IncidentListAdapter.FilterViewItemClickListener {
+class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener, IncidentListAdapter.ResolveClickListener {
     lateinit var sharedPreference: SharedPreferences
     lateinit var mylm: LocationManager
     val uiScope = CoroutineScope(Dispatchers.Main)
@@ -543,13 +543,13 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
     /**
      * The resolve request is sent only after the user confirms with Yes.
      */
-    override fun onFilterByDurationItemClick(adapterPosition: Int, applicationId: Int) {
+    override fun onResolveClick(adapterPosition: Int, incidentId: Int) {
         val dialogBuilder = AlertDialog.Builder(this)
         dialogBuilder.setMessage("Are you sure you want to resolve the incident?")
             .setCancelable(false)
             .setPositiveButton("Yes") { dialog, _ ->
                 dialog.dismiss()
-                callResolveAPI(applicationId)
+                callResolveAPI(incidentId)
             }
             .setNegativeButton("No") { dialog, _ ->
                 dialog.dismiss()
@@ -559,8 +559,8 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
         alert.show()
     }
 
-    private fun callResolveAPI(applicationId: Int){
-        sendIncidentResolve(applicationId)
+    private fun callResolveAPI(incidentId: Int){
+        sendIncidentResolve(incidentId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -593,9 +593,9 @@ class IncidentListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLi
         }
     }
 
-    private fun sendIncidentResolve(applicationId: Int) {
-        val incidentRequestData = ResolveIncidentRequest(applicationId)
-        RetrofitClient.instance.resolveIncident(incidentRequestData).enqueue(object :
+    private fun sendIncidentResolve(incidentId: Int) {
+        val resolveRequest = ResolveIncidentRequest(incidentId)
+        RetrofitClient.instance.resolveIncident(resolveRequest).enqueue(object :
             Callback<CommonResponse>{
             override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
                 hideLoading()

@@ -4,8 +4,7 @@ import com.squareup.moshi.Json
 
 /**
  * A plain class, not a data class, so instances compare by reference and have no copy(). Every
- * field is nullable, so a missing or null key reads as null instead of failing. Property
- * is_ris_sosesolve is filled from JSON key is_sos.
+ * field is nullable, so a missing or null key reads as null instead of failing.
  */
 class IncidentDetails(
     @Json(name = "booth_id") val booth_id : Int?,
@@ -16,7 +15,7 @@ class IncidentDetails(
     @Json(name = "incident_type") val incident_type : Int?,
     @Json(name = "is_booth_officer") val is_booth_officer : Boolean?,
     @Json(name = "is_resolve") val is_resolve : Boolean?,
-    @Json(name = "is_sos") val is_ris_sosesolve : Boolean?,
+    @Json(name = "is_sos") val is_sos : Boolean?,
     @Json(name = "latitude") val latitude : String?,
     @Json(name = "location_name") val location_name : String?,
     @Json(name = "longitude") val longitude : String?,
