@@ -27,18 +27,18 @@ class TotalVoteCountAdapter(val context: Context, val voteData: List<VoteData>) 
 
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val votingaDetails = voteData[position]
+        val voteDetails = voteData[position]
 
         // If formatDate throws, the raw report_time is shown. A null report_time gives "Report
         // Time : null".
         try {
-            holder.txtReportTime.text="Report Time : "+ votingaDetails.report_time?.let { CommonUtilities.formatDate(it) }
+            holder.txtReportTime.text="Report Time : "+ voteDetails.report_time?.let { CommonUtilities.formatDate(it) }
         }catch (e:Exception){
             e.printStackTrace()
-            holder.txtReportTime.text="Report Time : "+votingaDetails.report_time
+            holder.txtReportTime.text="Report Time : "+voteDetails.report_time
         }
-        holder.txtTotal.text="Total Voting Count : "+votingaDetails.voting_count
-        holder.txtQueCount.text="Queue Count  : "+votingaDetails.queue_count
+        holder.txtTotal.text="Total Voting Count : "+voteDetails.voting_count
+        holder.txtQueCount.text="Queue Count  : "+voteDetails.queue_count
 
     }
 

@@ -64,7 +64,7 @@ class ActivityFilter: AppCompatActivity() {
      * Holds the chosen incident or alert type tag and is returned as selTypeId. It stays -1 until
      * a type row is picked.
      */
-    var incId = -1
+    var selTypeId = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,7 +119,7 @@ class ActivityFilter: AppCompatActivity() {
             intent.putExtra("selBoothId", selBoothId)
             intent.putExtra("selSectorId", selSectorId)
             intent.putExtra("selVehicleId", selVehicleId)
-            intent.putExtra("selTypeId",incId)
+            intent.putExtra("selTypeId",selTypeId)
             // selLocId is a nullable Int, so it is passed as a Serializable; the Int overload of
             // putExtra cannot take null. The receiver must read it back with getSerializableExtra,
             // not getIntExtra.
@@ -147,14 +147,14 @@ class ActivityFilter: AppCompatActivity() {
 
     // Selecting one boundary filter clears the others and reloads the vehicles for that boundary
     fun spinnerOnClick(
-        spinnerAlertTypeSel: SearchableSpinner,
-        spinnerAlertTypeDeSel1: SearchableSpinner,
-        spinnerAlertTypeDeSel2: SearchableSpinner,
-        spinnerAlertTypeDeSel3: SearchableSpinner,
-        spinnerAlertTypeDeSel4: SearchableSpinner,
+        spinnerSel: SearchableSpinner,
+        spinnerDeSel1: SearchableSpinner,
+        spinnerDeSel2: SearchableSpinner,
+        spinnerDeSel3: SearchableSpinner,
+        spinnerDeSel4: SearchableSpinner,
         type: Int
     ) {
-        spinnerAlertTypeSel.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        spinnerSel.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long
             ) {
                 (parent.getChildAt(0) as TextView).textSize = 15f
@@ -167,10 +167,10 @@ class ActivityFilter: AppCompatActivity() {
                 // listeners as a placeholder pick, which clears only their own id below and leaves
                 // the new choice.
                 if (item.tagPart != -1) {
-                    spinnerAlertTypeDeSel1.setSelection(0)
-                    spinnerAlertTypeDeSel2.setSelection(0)
-                    spinnerAlertTypeDeSel3.setSelection(0)
-                    spinnerAlertTypeDeSel4.setSelection(0)
+                    spinnerDeSel1.setSelection(0)
+                    spinnerDeSel2.setSelection(0)
+                    spinnerDeSel3.setSelection(0)
+                    spinnerDeSel4.setSelection(0)
                     selWardId = -1  //for ward
                     selPoliceStationId = -1  //for police station
                     selRouteId = -1   //for route
@@ -258,9 +258,9 @@ class ActivityFilter: AppCompatActivity() {
             })
     }
 
-    private fun getVehicleData(boundaryType: String, selWardId: Int) {
+    private fun getVehicleData(boundaryType: String, boundaryId: Int) {
         showLoading()
-        RetrofitClient.instance.getVehicleData(boundaryType, selWardId)
+        RetrofitClient.instance.getVehicleData(boundaryType, boundaryId)
             .enqueue(object : Callback<VehicleDataResponse> {
                 override fun onResponse(call: Call<VehicleDataResponse>, response: Response<VehicleDataResponse>) {
                     hideLoading()
@@ -296,25 +296,25 @@ class ActivityFilter: AppCompatActivity() {
     }
 
     private fun setAlertSpinner() {
-        val coId = ArrayList<StringWithTag>()
+        val rows = ArrayList<StringWithTag>()
         // The tag, not the row order, is what gets returned. For example, "ROUTE DEVIATION"
         // returns 1.
-        coId.add(StringWithTag("Select Alert Type", -1, null))
-        coId.add(StringWithTag("NO DATA FOUND", 3, null))
-        coId.add(StringWithTag("NO MOVEMENT", 2, null))
-        coId.add(StringWithTag("ROUTE DEVIATION", 1, null))
-        coId.add(StringWithTag("VOTING PERCENTAGE", 5, null))
+        rows.add(StringWithTag("Select Alert Type", -1, null))
+        rows.add(StringWithTag("NO DATA FOUND", 3, null))
+        rows.add(StringWithTag("NO MOVEMENT", 2, null))
+        rows.add(StringWithTag("ROUTE DEVIATION", 1, null))
+        rows.add(StringWithTag("VOTING PERCENTAGE", 5, null))
 
 
-        val coadapter = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, coId)
-        binding.spinnerAlertType.adapter = coadapter
+        val rowAdapter = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, rows)
+        binding.spinnerAlertType.adapter = rowAdapter
         binding.spinnerAlertType.setSelection(0)
         binding.spinnerAlertType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 (parent.getChildAt(0) as TextView).textSize = 15f
                 (parent.getChildAt(0) as TextView).setTextColor(Color.WHITE)
                 val item = parent.getItemAtPosition(position) as StringWithTag
-                incId = item.tagPart
+                selTypeId = item.tagPart
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -322,24 +322,24 @@ class ActivityFilter: AppCompatActivity() {
     }
 
     private fun setIncidentSpinner() {
-        val coId = ArrayList<StringWithTag>()
+        val rows = ArrayList<StringWithTag>()
         // The incident tags run from 1 to 6 in display order, and the placeholder returns -1.
-        coId.add(StringWithTag("Select Incident Type", -1, null))
-        coId.add(StringWithTag("LAW AND ORDER", 1, null))
-        coId.add(StringWithTag("CROWDING", 2, null))
-        coId.add(StringWithTag("EVM DISFUNCTION/ NOT FUNCTIONING", 3, null))
-        coId.add(StringWithTag("POLICE ABSENT", 4, null))
-        coId.add(StringWithTag("INJURY/SICKNESS", 5, null))
-        coId.add(StringWithTag("OTHER", 6, null))
-        val coadapter = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, coId)
-        binding.spinnerAlertType.adapter = coadapter
+        rows.add(StringWithTag("Select Incident Type", -1, null))
+        rows.add(StringWithTag("LAW AND ORDER", 1, null))
+        rows.add(StringWithTag("CROWDING", 2, null))
+        rows.add(StringWithTag("EVM DISFUNCTION/ NOT FUNCTIONING", 3, null))
+        rows.add(StringWithTag("POLICE ABSENT", 4, null))
+        rows.add(StringWithTag("INJURY/SICKNESS", 5, null))
+        rows.add(StringWithTag("OTHER", 6, null))
+        val rowAdapter = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, rows)
+        binding.spinnerAlertType.adapter = rowAdapter
         binding.spinnerAlertType.setSelection(0)
         binding.spinnerAlertType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 (parent.getChildAt(0) as TextView).textSize = 15f
                 (parent.getChildAt(0) as TextView).setTextColor(Color.WHITE)
                 val item = parent.getItemAtPosition(position) as StringWithTag
-                incId = item.tagPart
+                selTypeId = item.tagPart
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -350,26 +350,26 @@ class ActivityFilter: AppCompatActivity() {
         // The list is built on a worker thread, but the adapter and listener are set in
         // runOnUiThread because views may only be touched on the main thread.
         Thread {
-            val wardId = ArrayList<StringWithTag>()
+            val rows = ArrayList<StringWithTag>()
             // Row 0 is always the placeholder with tag -1, which means "no booth". The real
             // entries start at index 1.
-            wardId.add(StringWithTag("Select Booth", -1, null))
+            rows.add(StringWithTag("Select Booth", -1, null))
             var position = 0
-            for (ward in data) {
-                if (selBoothId == ward.booth_id) {
-                    position = wardId.size
+            for (booth in data) {
+                if (selBoothId == booth.booth_id) {
+                    position = rows.size
                 }
-                ward.booth_name?.let { name ->
-                    ward.booth_no?.let { no ->
-                        ward.booth_id?.let { id ->
-                            wardId.add(StringWithTag("$no ($name)", id, ward.location_id))
+                booth.booth_name?.let { name ->
+                    booth.booth_no?.let { no ->
+                        booth.booth_id?.let { id ->
+                            rows.add(StringWithTag("$no ($name)", id, booth.location_id))
                         }
                     }
                 }
             }
             runOnUiThread {
-                val vehicleAdaptar = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, wardId)
-                binding.spinnerBooth.adapter = vehicleAdaptar
+                val rowAdapter = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, rows)
+                binding.spinnerBooth.adapter = rowAdapter
                 binding.spinnerBooth.setSelection(position)
                 // The selection listener is attached after setSelection and is replaced each time
                 // master data loads.
@@ -380,22 +380,22 @@ class ActivityFilter: AppCompatActivity() {
 
     private fun spinDataSetRoute(data: List<RouteMasterData>) {
         Thread {
-            val wardId = ArrayList<StringWithTag>()
-            wardId.add(StringWithTag("Select", -1, null))
+            val rows = ArrayList<StringWithTag>()
+            rows.add(StringWithTag("Select", -1, null))
             var position = 0
-            for (ward in data) {
-                if (selRouteId == ward.route_id) {
-                    position = wardId.size
+            for (route in data) {
+                if (selRouteId == route.route_id) {
+                    position = rows.size
                 }
-                ward.route_name?.let { name ->
-                    ward.route_id?.let { id ->
-                        wardId.add(StringWithTag(name, id, null))
+                route.route_name?.let { name ->
+                    route.route_id?.let { id ->
+                        rows.add(StringWithTag(name, id, null))
                     }
                 }
             }
             runOnUiThread {
-                val vehicleAdaptar = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, wardId)
-                binding.spinnerRoute.adapter = vehicleAdaptar
+                val rowAdapter = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, rows)
+                binding.spinnerRoute.adapter = rowAdapter
                 binding.spinnerRoute.setSelection(position)
                 spinnerOnClick(binding.spinnerRoute, binding.spinnerBooth, binding.spinnerPS, binding.spinnerWard, binding.spinnerSection, 4)
             }
@@ -404,22 +404,22 @@ class ActivityFilter: AppCompatActivity() {
 
     private fun spinDataSetSector(data: List<SectorMasterData>) {
         Thread {
-            val wardId = ArrayList<StringWithTag>()
-            wardId.add(StringWithTag("Select", -1, null))
+            val rows = ArrayList<StringWithTag>()
+            rows.add(StringWithTag("Select", -1, null))
             var position = 0
-            for (ward in data) {
-                if (selSectorId == ward.id) {
-                    position = wardId.size
+            for (sector in data) {
+                if (selSectorId == sector.id) {
+                    position = rows.size
                 }
-                ward.sector_name?.let { name ->
-                    ward.id?.let { id ->
-                        wardId.add(StringWithTag(name, id, null))
+                sector.sector_name?.let { name ->
+                    sector.id?.let { id ->
+                        rows.add(StringWithTag(name, id, null))
                     }
                 }
             }
             runOnUiThread {
-                val vehicleAdaptar = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, wardId)
-                binding.spinnerSection.adapter = vehicleAdaptar
+                val rowAdapter = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, rows)
+                binding.spinnerSection.adapter = rowAdapter
                 binding.spinnerSection.setSelection(position)
                 spinnerOnClick(binding.spinnerSection, binding.spinnerBooth, binding.spinnerPS, binding.spinnerRoute, binding.spinnerWard, 5)
             }
@@ -428,22 +428,22 @@ class ActivityFilter: AppCompatActivity() {
 
     private fun spinDataSetPS(data: List<PoliceStationMasterData>) {
         Thread {
-            val wardId = ArrayList<StringWithTag>()
-            wardId.add(StringWithTag("Select", -1, null))
+            val rows = ArrayList<StringWithTag>()
+            rows.add(StringWithTag("Select", -1, null))
             var position = 0
-            for (ward in data) {
-                if (selPoliceStationId == ward.ps_id) {
-                    position = wardId.size
+            for (station in data) {
+                if (selPoliceStationId == station.ps_id) {
+                    position = rows.size
                 }
-                ward.police_station_name?.let { name ->
-                    ward.ps_id?.let { id ->
-                        wardId.add(StringWithTag(name, id, null))
+                station.police_station_name?.let { name ->
+                    station.ps_id?.let { id ->
+                        rows.add(StringWithTag(name, id, null))
                     }
                 }
             }
             runOnUiThread {
-                val vehicleAdaptar = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, wardId)
-                binding.spinnerPS.adapter = vehicleAdaptar
+                val rowAdapter = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, rows)
+                binding.spinnerPS.adapter = rowAdapter
                 binding.spinnerPS.setSelection(position)
                 spinnerOnClick(binding.spinnerPS, binding.spinnerBooth, binding.spinnerWard, binding.spinnerRoute, binding.spinnerSection, 3)
             }
@@ -452,22 +452,22 @@ class ActivityFilter: AppCompatActivity() {
 
     private fun spinDataSetWard(data: List<WardMasterData>) {
         Thread {
-            val wardId = ArrayList<StringWithTag>()
-            wardId.add(StringWithTag("Select Ward", -1, null))
+            val rows = ArrayList<StringWithTag>()
+            rows.add(StringWithTag("Select Ward", -1, null))
             var position = 0
             for (ward in data) {
                 if (selWardId == ward.ward_id) {
-                    position = wardId.size
+                    position = rows.size
                 }
                 ward.ward_no?.let { name ->
                     ward.ward_id?.let { id ->
-                        wardId.add(StringWithTag(name, id, null))
+                        rows.add(StringWithTag(name, id, null))
                     }
                 }
             }
             runOnUiThread {
-                val vehicleAdaptar = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, wardId)
-                binding.spinnerWard.adapter = vehicleAdaptar
+                val rowAdapter = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, rows)
+                binding.spinnerWard.adapter = rowAdapter
                 binding.spinnerWard.setSelection(position)
                 spinnerOnClick(binding.spinnerWard, binding.spinnerBooth, binding.spinnerPS, binding.spinnerRoute, binding.spinnerSection, 1)
             }
@@ -476,20 +476,20 @@ class ActivityFilter: AppCompatActivity() {
 
     private fun spinVehicle(data: List<VehicleData>) {
         Thread {
-            val wardId = ArrayList<StringWithTag>()
+            val rows = ArrayList<StringWithTag>()
             // "All Officers" carries -1, which means no vehicle filter. Each reload rebuilds the
             // list and puts the selection back on this row.
-            wardId.add(StringWithTag("All Officers", -1, null))
-            for (ward in data) {
-                ward.vehicle_no?.let { name ->
-                    ward.id?.let { id ->
-                        wardId.add(StringWithTag(name, id, null))
+            rows.add(StringWithTag("All Officers", -1, null))
+            for (vehicle in data) {
+                vehicle.vehicle_no?.let { name ->
+                    vehicle.id?.let { id ->
+                        rows.add(StringWithTag(name, id, null))
                     }
                 }
             }
             runOnUiThread {
-                val vehicleAdaptar = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, wardId)
-                binding.spinnerVehicle.adapter = vehicleAdaptar
+                val rowAdapter = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, rows)
+                binding.spinnerVehicle.adapter = rowAdapter
                 binding.spinnerVehicle.setSelection(0)
                 binding.spinnerVehicle.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {

@@ -232,21 +232,21 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
 
     internal fun sendVoteCount(totalVotingCount: String, totalQueueCount: String) {
         val userId = sharedPreference.getInt("USER_ID", 0)
-        var tvMn = 0
+        var votingCount = 0
         // An empty field is sent as 0. The dialog only calls this when at least one field is
         // filled.
         if(totalVotingCount.isNotEmpty()) {
-            tvMn = totalVotingCount.toInt()
+            votingCount = totalVotingCount.toInt()
         }
-        var queueC = 0
+        var queueCount = 0
             if(totalQueueCount.isNotEmpty()) {
-                queueC = totalQueueCount.toInt()
+                queueCount = totalQueueCount.toInt()
             }
         val saveVoteCountData = SaveVoteCountData(
             userId,
-            tvMn,
+            votingCount,
             localTime,
-            queueC,
+            queueCount,
             0
         )
         val apiInterface = RetrofitClient.instance.sendVoteCount(saveVoteCountData)
@@ -302,19 +302,19 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
 
     internal fun getAlertData() {
 
-        var bt:String = "-1"
+        var boothSend:String = "-1"
 
         if (selBoothId != null && selBoothId!! > 0)
         {
             // The booth filter is sent as "<boothId>-<locType>", e.g. booth 42 with locType 3
             // gives "42-3". A null, zero or negative booth id sends "-1", and locType is then
             // ignored.
-            bt = "$selBoothId-$locType"
+            boothSend = "$selBoothId-$locType"
         }
 
         // Pages are 10 rows long, starting at offSet. The page size here must match the size check
         // in setAdaptar, or the load-more button shows at the wrong times.
-        val alertData = AlertDataRequest(selWardId,selPoliceStationId,selRouteId,bt,selSectorId,selVehicleId,10,offSet,"mobile",selAlertId)
+        val alertData = AlertDataRequest(selWardId,selPoliceStationId,selRouteId,boothSend,selSectorId,selVehicleId,10,offSet,"mobile",selAlertId)
 
         val apiInterface = RetrofitClient.instance.getAlertList(alertData)
 
@@ -429,9 +429,9 @@ class AlertListActivity : AppCompatActivity(), GpsStatus.Listener, LocationListe
             //both providers are disabled so an alert dialog will pop up to enable one.
             val builder = android.app.AlertDialog.Builder(this)
             val settingIntent = Settings.ACTION_LOCATION_SOURCE_SETTINGS
-            val lT = "Enable either GPS or any other location service to find current location.Please click OK to go to location services settings to let you do so."
+            val message = "Enable either GPS or any other location service to find current location.Please click OK to go to location services settings to let you do so."
 
-            builder.setMessage(lT)
+            builder.setMessage(message)
                 .setPositiveButton(
                     "OK"
                 ) { d, id ->

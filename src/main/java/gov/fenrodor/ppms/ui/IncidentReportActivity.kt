@@ -403,16 +403,16 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
 
         // Each tag is the incident type id sent as incId. Position 0, "Select", has tag 0 and is
         // rejected when sending.
-        val coId: ArrayList<StringWithTag> = ArrayList<StringWithTag>()
-        coId.add(StringWithTag("Select", 0, null))
-        coId.add(StringWithTag("LAW AND ORDER", 1, null))
-        coId.add(StringWithTag("CROWDING", 2, null))
-        coId.add(StringWithTag("EVM DISFUNCTION/ NOT FUNCTIONING", 3, null))
-        coId.add(StringWithTag("POLICE ABSENT", 4, null))
-        coId.add(StringWithTag("INJURY/SICKNESS", 5, null))
-        coId.add(StringWithTag("OTHER", 6, null))
-        val coadapter = ArrayAdapter<StringWithTag>(this, android.R.layout.simple_dropdown_item_1line, coId)
-        binding.spinnerIncident.adapter = coadapter
+        val rows: ArrayList<StringWithTag> = ArrayList<StringWithTag>()
+        rows.add(StringWithTag("Select", 0, null))
+        rows.add(StringWithTag("LAW AND ORDER", 1, null))
+        rows.add(StringWithTag("CROWDING", 2, null))
+        rows.add(StringWithTag("EVM DISFUNCTION/ NOT FUNCTIONING", 3, null))
+        rows.add(StringWithTag("POLICE ABSENT", 4, null))
+        rows.add(StringWithTag("INJURY/SICKNESS", 5, null))
+        rows.add(StringWithTag("OTHER", 6, null))
+        val rowAdapter = ArrayAdapter<StringWithTag>(this, android.R.layout.simple_dropdown_item_1line, rows)
+        binding.spinnerIncident.adapter = rowAdapter
         binding.spinnerIncident.setSelection(0)
 
         binding.spinnerIncident.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
@@ -665,7 +665,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
 
             bm2.compress(Bitmap.CompressFormat.JPEG, 60, baos);
 
-            var arg0 = baos.toByteArray()
+            var imageBytes = baos.toByteArray()
             var file = File(photoFile?.path)
 
 
@@ -681,7 +681,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
 
 
             try {
-                imageFileOS!!.write(arg0);
+                imageFileOS!!.write(imageBytes);
                 imageFileOS.flush();
                 imageFileOS.close();
                 // EXIF is written only after the stream is closed, because ExifInterface reads and
@@ -748,20 +748,20 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
         // The split on ":" yields degrees, minutes and seconds, and the split on "." (or the
         // locale's ",") keeps whole seconds only.
         dms = Location.convert(Math.abs(lat_val_show), Location.FORMAT_SECONDS)
-        val test1 = Regex(":").split(dms, 0)
-        val test2 = test1.get(2)
+        val latParts = Regex(":").split(dms, 0)
+        val latSeconds = latParts.get(2)
         val secnds = Regex("[.,]").split(
-            test2
+            latSeconds
             , 0)
         var seconds = ""
         if (secnds.isEmpty()) {
-            seconds = test1.get(2)
+            seconds = latParts.get(2)
         } else {
             seconds = secnds.get(0)
         }
         // EXIF rationals: "20:17:45.8124" is written as "20/1,17/1,45/1", so the fractional
         // seconds are dropped. The sign is removed by abs and carried by the ref tag below.
-        val value = test1.get(0) + "/1," + test1.get(1) + "/1," + seconds + "/1"
+        val value = latParts.get(0) + "/1," + latParts.get(1) + "/1," + seconds + "/1"
         ei.setAttribute(ExifInterface.TAG_GPS_LATITUDE, value)
         // Only positive values give "N". A latitude of exactly 0 is written as "S", and a
         // longitude of 0 as "W".
@@ -772,22 +772,22 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
 
 
         dms = Location.convert(Math.abs(long_val_show), Location.FORMAT_SECONDS)
-        val test = Regex(":").split(dms, 0)
+        val lonParts = Regex(":").split(dms, 0)
 
 
-        val test3 = test.get(2)
+        val lonSeconds = lonParts.get(2)
         val secnds1 = Regex("[.,]").split(
-            test3
+            lonSeconds
             , 0)
 
         var seconds1 = ""
         if (secnds1.isEmpty()) {
-            seconds1 = test.get(2)
+            seconds1 = lonParts.get(2)
         } else {
             seconds1 = secnds1.get(0)
         }
 
-        val value1 = test.get(0) + "/1," + test.get(1) + "/1," + seconds1 + "/1"
+        val value1 = lonParts.get(0) + "/1," + lonParts.get(1) + "/1," + seconds1 + "/1"
         ei.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, value1)
         ei.setAttribute(
             ExifInterface.TAG_GPS_LONGITUDE_REF,
@@ -979,9 +979,9 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
             )
         }
         val videoFile = File(Constants.TARGET_IMAGE_PATH + File.separator + "videos/"+incidentVedioFile+".mp4")
-        var videoFile1: MultipartBody.Part? = null
+        var videoPart: MultipartBody.Part? = null
         if (videoFile.exists()) {
-            videoFile1 = MultipartBody.Part.createFormData(
+            videoPart = MultipartBody.Part.createFormData(
                 "video", videoFile.name, videoFile.asRequestBody(
                     "video/mp4".toMediaTypeOrNull()
                 )
@@ -1000,7 +1000,7 @@ class IncidentReportActivity : AppCompatActivity(), GpsStatus.Listener, Location
         )
 
         RetrofitClient.instance
-            .saveIncidentData(incidentRequestData, photoImg, videoFile1)
+            .saveIncidentData(incidentRequestData, photoImg, videoPart)
             .enqueue(object : Callback<CommonResponse> {
                 override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
                     hideLoading()

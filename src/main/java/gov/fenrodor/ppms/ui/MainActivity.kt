@@ -297,13 +297,13 @@ class MainActivity : AppCompatActivity(), GpsStatus.Listener, LocationListener {
         // Pass null as the parent view because its going in the dialog layout
         val dialogView: View = inflater.inflate(R.layout.open_layout, null)
 
-        val tankRadio = dialogView.findViewById<RadioGroup>(R.id.radio)
+        val reportRadio = dialogView.findViewById<RadioGroup>(R.id.radio)
 
         builder.setView(dialogView)
         val dialog = builder.create()
 
 
-        tankRadio.setOnCheckedChangeListener { group, checkedId ->
+        reportRadio.setOnCheckedChangeListener { group, checkedId ->
             val rb = group.findViewById<RadioButton>(checkedId)
             val report = rb.text
             // Routing matches the radio button's visible text exactly. Renaming a label in

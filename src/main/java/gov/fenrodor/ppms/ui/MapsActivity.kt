@@ -267,19 +267,19 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                     // Only 200 and 201 are handled. Any other code just hides the loading
                     // indicator.
                     if (response.code() == 200 || response.code() == 201) {
-                        val mFileData = response.body()
-                        if (mFileData != null) {
-                            if (mFileData.status != null) {
-                                when (mFileData.status) {
+                        val result = response.body()
+                        if (result != null) {
+                            if (result.status != null) {
+                                when (result.status) {
                                     1 -> {
-                                        if(mFileData.message != null)
-                                            openAlertDialog(mFileData.message, "Message")
+                                        if(result.message != null)
+                                            openAlertDialog(result.message, "Message")
                                     }
 
                                     else -> {
-                                        if (mFileData.message != null) {
+                                        if (result.message != null) {
                                             openAlertDialog(
-                                                mFileData.message,
+                                                result.message,
                                                 getString(R.string.alert_head)
                                             )
                                         }else{
@@ -346,16 +346,16 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
             ) {
                 hideLoading()
                 if (response.code() == 200 || response.code() == 201) {
-                    val mFileData = response.body()
-                    if (mFileData != null) {
+                    val result = response.body()
+                    if (result != null) {
                         // Status 1 plots both lists. Any other status shows the server message or
                         // a generic error.
-                        if (mFileData.status == 1) {
-                            plotIncidentMarker(mFileData.data.alert_list, mFileData.data.incident_list)
+                        if (result.status == 1) {
+                            plotIncidentMarker(result.data.alert_list, result.data.incident_list)
                         } else {
-                            if (mFileData.message != null) {
+                            if (result.message != null) {
                                 Toast.makeText(
-                                    applicationContext, mFileData.message,
+                                    applicationContext, result.message,
                                     Toast.LENGTH_LONG
                                 ).show()
                             } else {
@@ -420,16 +420,16 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                     response: Response<LocationDataResponse>
                 ) {
                     if (response.code() == 200 || response.code() == 201) {
-                        val mFileData = response.body()
-                        if (mFileData != null) {
-                            if (mFileData.status != null) {
-                                when (mFileData.status) {
+                        val result = response.body()
+                        if (result != null) {
+                            if (result.status != null) {
+                                when (result.status) {
                                     1 -> {
                                         // Cleared before plotting so the joined strings reflect
                                         // only this response.
                                         routeIds = ""
                                         boothLocs = ""
-                                        plotLocationMap(mFileData.data)
+                                        plotLocationMap(result.data)
                                     }
                                     else -> {
                                         Toast.makeText(
@@ -609,7 +609,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
         isMobileParty: Boolean,
         vehicleNo: String?
     ) {
-        val sydneyMarker = LatLng(latitude, longitude)
+        val latLng = LatLng(latitude, longitude)
         var drawable: Drawable? = resources.getDrawable(R.drawable.van)
         // Icon choice: mobile party gets van and others get van_blue, and an alert flag overrides
         // both with van_alert.
@@ -628,7 +628,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
         val tvMarkerText: TextView = marker.findViewById<TextView>(R.id.tvLabel)
         tvMarkerText.text = vehicleNo
         var bitmapDescriptor: BitmapDescriptor? = null
-        val markerOptions: MarkerOptions = MarkerOptions().position(sydneyMarker)
+        val markerOptions: MarkerOptions = MarkerOptions().position(latLng)
         val bitmap = createDrawableFromView(this, marker)
         if (bitmap != null) {
             bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap)
@@ -652,14 +652,14 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
     private fun plotIncidentMarker(alertList: List<AlertDataMain>, incidentList: List<IncidentDataMap>) {
         for (item in incidentList) {
             if (!incidentMarker.containsKey(item.id)) {
-                val sydneyMarker = LatLng(item.latitude, item.longitude)
+                val latLng = LatLng(item.latitude, item.longitude)
 
                 // SOS incidents get a distinct icon. The snippet format "incident|id" is what the
                 // click handlers parse.
                 if(item.is_sos)
                 {
                     val currentMarker = mMap.addMarker(
-                        MarkerOptions().position(sydneyMarker).icon(
+                        MarkerOptions().position(latLng).icon(
                             BitmapDescriptorFactory.fromResource(R.drawable.sos_yellow_1)
                         ).title("incident|${item.id}").snippet("incident|${item.id}")
                     )
@@ -669,7 +669,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                     }
                 }else{
                     val currentMarker = mMap.addMarker(
-                        MarkerOptions().position(sydneyMarker).icon(
+                        MarkerOptions().position(latLng).icon(
                             BitmapDescriptorFactory.fromResource(R.drawable.view_incident_map)
                         ).title("incident|${item.id}").snippet("incident|${item.id}")
                     )
@@ -686,7 +686,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                     mMap.animateCamera(
                         CameraUpdateFactory.newCameraPosition(
                             CameraPosition.Builder()
-                                .target(sydneyMarker)
+                                .target(latLng)
                                 .zoom(16f) // Set the zoom level as needed
                                 .build()
                         )
@@ -698,10 +698,10 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
         for (item in alertList) {
             // Only alerts of type "VOTING PERCENTAGE" are drawn. Other alert types are skipped.
             if (item.alert_type.equals("VOTING PERCENTAGE") && !alertMarker.containsKey(item.id)) {
-                val sydneyMarker = LatLng(item.latitude, item.longitude)
+                val latLng = LatLng(item.latitude, item.longitude)
 
                     val currentMarker = mMap.addMarker(
-                        MarkerOptions().position(sydneyMarker).icon(
+                        MarkerOptions().position(latLng).icon(
                             BitmapDescriptorFactory.fromResource(R.drawable.voting_icon_alert)
                         ).title("alert|${item.id}").snippet("alert|${item.id}")
                     )
@@ -717,7 +717,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                     mMap.animateCamera(
                         CameraUpdateFactory.newCameraPosition(
                             CameraPosition.Builder()
-                                .target(sydneyMarker)
+                                .target(latLng)
                                 .zoom(16f) // Set the zoom level as needed
                                 .build()
                         )
@@ -935,9 +935,9 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
         return super.onOptionsItemSelected(item)
     }
 
-    private fun changeMap(mapTypeNormal: Int) {
+    private fun changeMap(mapType: Int) {
 
-        mMap.setMapType(mapTypeNormal)
+        mMap.setMapType(mapType)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1093,10 +1093,10 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                 ) {
                     hideLoading()
                     if (response.code() == 200 || response.code() == 201) {
-                        val mFileData = response.body()
-                        if (mFileData != null) {
-                            if (mFileData.status != null) {
-                                when (mFileData.status) {
+                        val result = response.body()
+                        if (result != null) {
+                            if (result.status != null) {
+                                when (result.status) {
                                     1 -> {
                                         Toast.makeText(
                                             applicationContext, "SOS Sent Successfully!", Toast.LENGTH_LONG
@@ -1104,9 +1104,9 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                                     }
 
                                     else -> {
-                                        if (mFileData.message != null) {
+                                        if (result.message != null) {
                                             Toast.makeText(
-                                                applicationContext, mFileData.message,
+                                                applicationContext, result.message,
                                                 Toast.LENGTH_LONG
                                             ).show()
                                         } else {
@@ -1213,11 +1213,11 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
                 // Snippets are built as "type|id", for example "vehicle|42" or "incident|7". A
                 // null snippet becomes "null", which has no second part. That index error, or a
                 // non-numeric id, is caught and the tap does nothing beyond the default.
-                val markerId = p0.snippet.toString()
+                val snippet = p0.snippet.toString()
 
-                val titleText = markerId.split("|")
-                val type = titleText[0]
-                callMap(type, titleText[1].toInt())
+                val parts = snippet.split("|")
+                val type = parts[0]
+                callMap(type, parts[1].toInt())
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1229,10 +1229,10 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
         return false
     }
 
-    private fun callMap(type: String, i: Int) {
+    private fun callMap(type: String, id: Int) {
             val mapInfo = Intent(this, MapInfoActivity::class.java)
             mapInfo.putExtra("type", type)
-            mapInfo.putExtra("id", i)
+            mapInfo.putExtra("id", id)
             startActivity(mapInfo)
 
     }
@@ -1240,11 +1240,11 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GpsStatus.Listener
     override fun onInfoWindowClick(p0: Marker) {
         try {
             // Same "type|id" parsing as onMarkerClick. Malformed snippets are caught and ignored.
-            val markerId = p0.snippet.toString()
+            val snippet = p0.snippet.toString()
 
-            val titleText = markerId.split("|")
-            val type = titleText[0]
-            callMap(type, titleText[1].toInt())
+            val parts = snippet.split("|")
+            val type = parts[0]
+            callMap(type, parts[1].toInt())
 
         } catch (e: Exception) {
             e.printStackTrace()

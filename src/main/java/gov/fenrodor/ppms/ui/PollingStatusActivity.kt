@@ -113,8 +113,8 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
 
     private fun init() {
         sharedPreference = getSharedPreferences("OD-PPMS", Context.MODE_PRIVATE)
-        val isOfficerBoot : Boolean = sharedPreference.getBoolean("BOOTH_STATUS", false)
-        if (!isOfficerBoot) {
+        val boothStatus : Boolean = sharedPreference.getBoolean("BOOTH_STATUS", false)
+        if (!boothStatus) {
             binding.llBooth.visibility = View.GONE
             binding.boothDetails.visibility = View.GONE
             binding.btnCountSend.setOnClickListener {
@@ -172,8 +172,8 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
     }
 
     private fun callGetBooth() {
-        val getInfo = sharedPreference.getInt("USER_ID", 0)
-        val boothList = BoothList(getInfo)
+        val userId = sharedPreference.getInt("USER_ID", 0)
+        val boothList = BoothList(userId)
         showLoading()
         RetrofitClient.instance.getBoothList(boothList).enqueue(object :
             Callback<BoothResponse> {
@@ -208,11 +208,11 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
             // The list is built off the main thread. The adapter and listener must be attached on
             // the UI thread.
             runOnUiThread {
-                val vehicleAdaptar = ArrayAdapter(
+                val rowAdapter = ArrayAdapter(
                     this@PollingStatusActivity,
                     android.R.layout.simple_dropdown_item_1line, model
                 )
-                binding.spinnerBoothType.adapter = vehicleAdaptar
+                binding.spinnerBoothType.adapter = rowAdapter
                 binding.spinnerBoothType.setSelection(0);
                 binding.spinnerBoothType.onItemSelectedListener =
                     object : AdapterView.OnItemSelectedListener {
@@ -263,11 +263,11 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
     }
 
     fun sendVoteCount() {
-        val getInfo = sharedPreference.getInt("USER_ID", 0)
+        val userId = sharedPreference.getInt("USER_ID", 0)
         val noOfVotes = binding.total.text.toString()
         val queueCount = binding.totalQC.text.toString()
         val requestedData =
-            SaveVoteCountData(getInfo, if (noOfVotes.isEmpty()) 0 else noOfVotes.toInt(), localTime, if (queueCount.isNotEmpty()) queueCount.toInt() else 0, selBoothId)
+            SaveVoteCountData(userId, if (noOfVotes.isEmpty()) 0 else noOfVotes.toInt(), localTime, if (queueCount.isNotEmpty()) queueCount.toInt() else 0, selBoothId)
         RetrofitClient.instance.sendVoteCount(requestedData).enqueue(object :
             Callback<CommonResponse> {
             override fun onResponse(
@@ -318,11 +318,11 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
     }
 
     fun getVoteCount() {
-        val getInfo = sharedPreference.getInt("USER_ID", 0)
+        val userId = sharedPreference.getInt("USER_ID", 0)
         // The list is fetched for the BOOTH_ID stored in preferences, not for selBoothId from the
         // booth spinner.
         val boothId = sharedPreference.getInt("BOOTH_ID", 0)
-        val requestedData = VoteDataRequest(getInfo, boothId)
+        val requestedData = VoteDataRequest(userId, boothId)
         RetrofitClient.instance.getVoteData(requestedData).enqueue(object :
             Callback<VoteDataResponse> {
             override fun onResponse(
@@ -511,11 +511,11 @@ class PollingStatusActivity : AppCompatActivity(), GpsStatus.Listener, LocationL
                 }
 
             runOnUiThread {
-                val coadapter = ArrayAdapter(
+                val rowAdapter = ArrayAdapter(
                     this@PollingStatusActivity,
                     android.R.layout.simple_dropdown_item_1line, model
                 )
-                binding.SpinnerSlot.adapter = coadapter
+                binding.SpinnerSlot.adapter = rowAdapter
                 binding.SpinnerSlot.setSelection(0);
                 binding.SpinnerSlot.onItemSelectedListener =
                     object : AdapterView.OnItemSelectedListener {

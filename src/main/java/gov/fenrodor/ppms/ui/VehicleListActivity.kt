@@ -163,13 +163,13 @@ class VehicleListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLis
                 ) {
                     hideLoading()
                     if (response.code() == 200 || response.code() == 201) {
-                        val commonResponse = response.body()
-                        if (commonResponse != null) {
+                        val partyResponse = response.body()
+                        if (partyResponse != null) {
                             // A null data list after the first page ends paging silently; only the
                             // first load reports it.
-                            val incidentTypeData = commonResponse.data
-                            if (incidentTypeData != null) {
-                                setAdaptar(incidentTypeData)
+                            val partyData = partyResponse.data
+                            if (partyData != null) {
+                                setAdaptar(partyData)
                             } else {
                                 if (isInitialLoad) {
                                     openAlertDialog("No Active Vehicles Found!!", getString(R.string.alert_head))
@@ -276,15 +276,15 @@ class VehicleListActivity : AppCompatActivity(), GpsStatus.Listener, LocationLis
         // The network provider is used, or GPS when it is off. With both off, the user is offered
         // the location settings screen.
         if (!mylm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) && !mylm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            val d = android.app.AlertDialog.Builder(this)
-            d.setMessage("Enable either GPS or any other location service to find current location." +
+            val builder = android.app.AlertDialog.Builder(this)
+            builder.setMessage("Enable either GPS or any other location service to find current location." +
                         "Please click OK to go to location services settings to let you do so.")
                 .setPositiveButton("OK") { d, _ ->
                     startActivity(Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                     d.dismiss()
                 }
-            d.setCancelable(false)
-            d.create().show()
+            builder.setCancelable(false)
+            builder.create().show()
         }
         // Without either location permission no updates are registered, so currLat and currLon
         // stay 0 and SOS keeps asking non-booth users to wait.
