@@ -40,7 +40,7 @@ class CommonUtilities {
             return formatter.format(parser.parse(dateInput))
         }
 
-        fun formatDateDDMMYYYY2(dateInput: String): String {
+        fun formatTimeHHMM(dateInput: String): String {
             val parser = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val formatter = SimpleDateFormat("HH:mm")
             return formatter.format(parser.parse(dateInput))

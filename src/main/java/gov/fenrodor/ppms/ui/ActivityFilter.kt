@@ -501,7 +501,7 @@ class ActivityFilter: AppCompatActivity() {
                         selVehicleId = item.tagPart
                     }
 
-                    override fun onNothingSelected(arg0: AdapterView<*>?) {}
+                    override fun onNothingSelected(parent: AdapterView<*>?) {}
                 }
             }
         }.start()
